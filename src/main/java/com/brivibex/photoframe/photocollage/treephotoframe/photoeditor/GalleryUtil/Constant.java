@@ -2,7 +2,7 @@ package com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.GalleryU
 
 import android.graphics.Matrix;
 
-import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.MainActivity;
+import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.activity.Start2Activity;
 
 /**
  * Shared static settings. Every non-final field can be changed by any caller and keeps its value
@@ -10,9 +10,9 @@ import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.MainActiv
  */
 public class  Constant {
     /**
-     * Named after MainActivity, so log lines from gallery code carry that activity's tag.
+     * Named after the home screen, Start2Activity, so log lines from gallery code carry its tag.
      */
-    public static final String TAG = MainActivity.class.getSimpleName();
+    public static final String TAG = Start2Activity.class.getSimpleName();
     public static int RATIO_BUTTON_SIZE = 17;
     public static final float UPPER_SIZE_FOR_LOAD = 1500f;
     public static int blurRadius = 10;

@@ -68,7 +68,7 @@ public class Start1Activity extends AppCompatActivity {
      * ad is shown, intentclass is cleared and Start2Activity is opened directly.
      */
     public void onClickStart() {
-        GetServices.AnimationPopUp(txt_start);
+        GetServices.animationPopUp(txt_start);
         if (Utills.isOnline(this)) {
             Utills.intentclass = Start2Activity.class;
             if (Utills.interstitial_pre1 != null && Utills.interstitial_pre1.isLoaded()) {

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Mobile Ads' MobileAds entry point: an ad service with no inventory.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+    public static void initialize(Context context, String applicationId) {
+    }
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd.NoFill();
+    }
+}
