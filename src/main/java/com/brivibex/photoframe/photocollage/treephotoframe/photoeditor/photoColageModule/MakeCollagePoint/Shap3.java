@@ -138,7 +138,6 @@ public class Shap3 extends ImageCollageShap {
         arrayList6.add(new PointF[]{new PointF(xHalf, yStart), new PointF(xHalf, yHalf), new PointF(xEnd, yHalf), new PointF(xEnd, yStart)});
         PointF[] rightBottom = {new PointF(xHalf, yHalf), new PointF(xHalf, yEnd), new PointF(xEnd, yEnd), new PointF(xEnd, yHalf)};
         arrayList6.add(rightBottom);
-        arrayList6.add(rightBottom);
         ImageCollageLayout imageCollageLayout6 = new ImageCollageLayout(arrayList6);
         imageCollageLayout6.useLine = false;
         imageCollageLayout6.maskPairListSvg.add(new MaskPairSvg(0, 99));
