@@ -465,12 +465,12 @@ public class ImageEditorActivity extends BaseActivity {
 
     /**
      * Renders through the on-screen GPUImageView. It replaces that view's image with the given
-     * bitmap, applies a sharpen filter at its default strength, and reads the filtered result
-     * back.
+     * bitmap, applies a sharpen filter of strength type / 10 (slider 0..40 gives 0..4), and reads
+     * the filtered result back.
      */
     public Bitmap applySharpen(Bitmap image, int type) {
         gpuimageview.setImage(image);
-        gpuimageview.setFilter(new GPUImageSharpenFilter());
+        gpuimageview.setFilter(new GPUImageSharpenFilter(type / 10.0f));
         return gpuimageview.getGPUImage().getBitmapWithFilterApplied();
     }
 
