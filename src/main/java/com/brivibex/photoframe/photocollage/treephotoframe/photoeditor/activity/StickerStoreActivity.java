@@ -24,7 +24,7 @@ import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.Service.G
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.Service.GetServices;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.Utils.BaseActivity;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.adapter.StickerStoreAdapter;
-import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.Constant;
+import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.GlobalClass.Constant;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.StickerGalleryFragment;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.moreSticker.DownlaodSticker;
 import com.loopj.android.http.JsonHttpResponseHandler;

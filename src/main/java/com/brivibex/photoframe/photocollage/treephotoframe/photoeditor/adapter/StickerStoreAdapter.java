@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.R;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.Service.GetServices;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.Utills;
-import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.Constant;
+import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.GlobalClass.Constant;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.FileZipOperation;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.StickerGalleryFragment;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.moreSticker.DownlaodSticker;

@@ -17,7 +17,7 @@ import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.R;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.Service.GetData;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.Service.GetServices;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.Utils.BaseActivity;
-import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.Constant;
+import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.GlobalClass.Constant;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.moreSticker.DownlaodSticker;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;

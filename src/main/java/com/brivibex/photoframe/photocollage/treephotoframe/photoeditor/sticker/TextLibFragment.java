@@ -462,7 +462,7 @@ public class TextLibFragment extends Fragment {
                 imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 setVisibiltyMode(TOOL_MODE_BG_COLOR);
 
-            } else if (id == R.id.img_lib_align) {
+            } else if (id == R.id.text_lib_align) {
                 // setAlignState stores the reduced value back into alignCount, so the counter
                 // stays within 0..2 and cycles left, center, right, left.
                 alignCount++;
@@ -696,8 +696,8 @@ public class TextLibFragment extends Fragment {
         }
     }
 
-    public class GridViewAdapter extends ArrayAdapter<ClipData.Item> {
-        Typeface[] typeFaceArray;
+    public static class GridViewAdapter extends ArrayAdapter<ClipData.Item> {
+        public Typeface[] typeFaceArray;
         Context context;
         int layoutResourceId;
         String[] fontPathList;
@@ -711,9 +711,7 @@ public class TextLibFragment extends Fragment {
             int size = this.fontPathList.length;
             typeFaceArray = new Typeface[size];
             for (int i = 0; i < size; i++) {
-                // This uses the outer fragment's activity, so the adapter must be created after
-                // onCreateView assigns it.
-                tp = Typeface.createFromAsset(activity.getAssets(), this.fontPathList[i]);
+                tp = Typeface.createFromAsset(context.getAssets(), this.fontPathList[i]);
                 typeFaceArray[i] = tp;
             }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.R;
-import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.SquareImageView;
+import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.GalleryUtil.GallerySquareImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,8 +147,8 @@ public class ColorPickerAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call, and the recycled view is not reused.
         view  = LayoutInflater.from(context).inflate(R.layout.layout_color, null);
-        SquareImageView v1 = view.findViewById(R.id.img_bg);
-        SquareImageView v2 = view.findViewById(R.id.img_src);
+        GallerySquareImageView v1 = view.findViewById(R.id.img_bg);
+        GallerySquareImageView v2 = view.findViewById(R.id.img_src);
         if(i == 0){
             v2.setImageResource(R.drawable.color_none);
             v1.setBackgroundColor(-1);
