@@ -12,7 +12,7 @@ public class TextLibHelper {
     /** Removes the activity's TextLibFragment, hiding the keyboard, and says whether there was one. */
     public boolean removeOnBackPressed(FragmentActivity activity) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(textFragmentTag);
-        if (!(fragment instanceof TextLibFragment)) {
+        if (fragment == null) {
             return false;
         }
         if (fragment.getView() != null) {
