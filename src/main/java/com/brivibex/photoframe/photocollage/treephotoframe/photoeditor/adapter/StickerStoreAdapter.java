@@ -133,7 +133,7 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
         AppCompatTextView txt_message = dialog.findViewById(R.id.txt_message);
         AppCompatButton btn_cancel = dialog.findViewById(R.id.btn_cancel);
         AppCompatButton btn_watch = dialog.findViewById(R.id.btn_watch);
-        txt_message.setText("Please Watch Full Video Ad to Use This Sticker");
+        txt_message.setText("Please Watch Full Video Ad to Use This " + getItemName());
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,6 +221,16 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
         }
     }
 
+    /** The folder that a downloaded pack is unzipped into, under its name. */
+    protected String getTargetPath(Activity activity) {
+        return StickerGalleryFragment.getStickerPath(activity);
+    }
+
+    /** The word for a pack in the messages. */
+    protected String getItemName() {
+        return "Sticker";
+    }
+
     /**
      * The result always ends with a separator so a name can be appended directly. mkdir creates
      * only the last folder level.
@@ -274,7 +284,7 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
                     // showVideo becomes true only in onRewarded or onRewardedVideoCompleted. An ad
                     // closed before then gives a toast and no download.
                     if (!showVideo) {
-                        Toast.makeText(contexts, "Please Watch Full Video Ad to Use This Sticker.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(contexts, "Please Watch Full Video Ad to Use This " + getItemName() + ".", Toast.LENGTH_LONG).show();
                     } else {
                         if (dialog != null) {
                             dialog.dismiss();
@@ -333,7 +343,7 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
      */
     public void showRewardedVideo(Context contexts) {
         if (GetServices.GetNetworkStatus(contexts)) {
-            if (mRewardedVideoAd.isLoaded()) {
+            if (mRewardedVideoAd != null && mRewardedVideoAd.isLoaded()) {
                 mRewardedVideoAd.show();
             } else {
                 loadRewardedVideo(contexts, true);
@@ -437,7 +447,7 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
 
         protected void onPostExecute(String file_url) {
             File zipFile = new File(this.DownloadVideoPath);
-            String stickerPath = String.valueOf(StickerGalleryFragment.getStickerPath((Activity) mcontext));
+            String stickerPath = getTargetPath((Activity) mcontext);
             String stickerFolder = stickerPath + theme.getName() + File.separator;
           // Unzips only when the download was not cancelled, the file length equals getZipSize
           // exactly, and the target folder stays inside the sticker path. A short or cancelled
