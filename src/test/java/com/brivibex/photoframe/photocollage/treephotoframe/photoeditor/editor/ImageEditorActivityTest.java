@@ -108,7 +108,8 @@ public class ImageEditorActivityTest {
     @Test
     public void everyThumbnailOfTheStripsHasItsEffect() {
         Context context = RuntimeEnvironment.getApplication();
-        Bitmap original = photo();
+        Bitmap original = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        original.eraseColor(A);
         for (int i = 1; i < EffectThumbImageUtility.overlayResThumb.length; i++) {
             Bitmap overlay = ImageEffectFragment.getOverlayBitmap(original, i, context);
             assertFalse("overlay " + i, ImageEffectFragment.applyOverlay11Imagecollage(overlay, original, ImageEffectFragment.isOverlayScreenMode(i)).sameAs(original));
