@@ -269,7 +269,7 @@ public class ImageCollageActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ImageView imageView = new ImageView(context);
-            int size = parent.getHeight() > 0 ? parent.getHeight() : THUMB_SIZE;
+            int size = getResources().getDimensionPixelSize(R.dimen.collage_strip);
             imageView.setLayoutParams(new RecyclerView.LayoutParams(size, size));
             imageView.setPadding(6, 6, 6, 6);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
