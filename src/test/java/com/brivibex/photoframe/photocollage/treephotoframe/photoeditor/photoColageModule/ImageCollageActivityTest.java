@@ -12,12 +12,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.R;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.activity.GalleryActivity;
+import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.photoColageModule.MakeCollagePoint.ImageCollageLayout;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.photoColageModule.MakeCollagePoint.Shap3;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.photoColageModule.MakeCollagePoint.Shap9;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.GlobalClass.Constant;
@@ -116,6 +116,27 @@ public class ImageCollageActivityTest {
         ImageCollageActivity two = startCollage(2);
         assertTrue(two.isFinishing());
         assertEquals("No collage layout for 2 photos", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void everyLayoutHoldsOneCellAPhoto() {
+        for (ImageCollageLayout layout : new Shap3(300, 300).collageLayoutList) {
+            assertEquals(Shap3.shapeCount, layout.collageLayout.size());
+        }
+        for (ImageCollageLayout layout : new Shap9(300, 300).collageLayoutList) {
+            assertEquals(Shap9.shapeCount, layout.collageLayout.size());
+        }
+    }
+
+    @Test
+    public void withNoPhotoDecodedTheCollageSaysSoAndCloses() throws Exception {
+        ImageCollageActivity activity = startCollage(3);
+        GalleryActivity.selectionData.get(0).setFilepath("/nonexistent.png");
+        GalleryActivity.selectionData.get(1).setFilepath("/nonexistent.png");
+        GalleryActivity.selectionData.get(2).setFilepath("/nonexistent.png");
+        ImageCollageActivity none = Robolectric.buildActivity(ImageCollageActivity.class, activity.getIntent()).setup().get();
+        waitFor(none::isFinishing);
+        assertEquals(none.getString(R.string.collage_loading_error_message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
