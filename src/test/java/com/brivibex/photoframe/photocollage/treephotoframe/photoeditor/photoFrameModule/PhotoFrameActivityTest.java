@@ -103,16 +103,21 @@ public class PhotoFrameActivityTest {
         return shadowOf(frames).getNextStartedActivity();
     }
 
+    private static File save(Bitmap photo) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        FileOutputStream out = new FileOutputStream(file);
+        photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file;
+    }
+
     /** Opens the screen on frame 1 and picks a 200x100 photo, reddish on the left and bluish on the right. */
     private void openAndPickPhoto() throws Exception {
         screen = Robolectric.buildActivity(PhotoFrameActivity.class, tapFrame(0)).setup().get();
         Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         photo.eraseColor(LEFT);
         for (int x = 100; x < 200; x++) for (int y = 0; y < 100; y++) photo.setPixel(x, y, RIGHT);
-        File file = new File(screen.getCacheDir(), "photo.png");
-        FileOutputStream out = new FileOutputStream(file);
-        photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        File file = save(photo);
         screen.findViewById(R.id.ivAdd).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -146,6 +151,14 @@ public class PhotoFrameActivityTest {
         assertEquals(514, shown.getHeight());
         assertEquals(View.GONE, screen.findViewById(R.id.ivAdd).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btnAdd1).getVisibility());
+    }
+
+    @Test
+    public void photoIsSampledDownByPowersOfTwoWhileItStaysAtLeastTheAskedSize() throws Exception {
+        Uri uri = Uri.fromFile(save(Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888)));
+        assertEquals(200, CustomClass.GetBitmapFromUri(RuntimeEnvironment.getApplication(), uri, 200, 100).getWidth());
+        assertEquals(400, CustomClass.GetBitmapFromUri(RuntimeEnvironment.getApplication(), uri, 300, 100).getWidth());
+        assertEquals(800, CustomClass.GetBitmapFromUri(RuntimeEnvironment.getApplication(), uri, 1080, 1920).getWidth());
     }
 
     private static void touch(View view, int action, float[][] points) {
