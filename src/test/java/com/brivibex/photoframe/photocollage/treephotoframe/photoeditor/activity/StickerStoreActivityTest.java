@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /** Needs the store stand-in server on localhost:8765 (README), which offers Hearts and Balloons. */
@@ -45,7 +44,7 @@ public class StickerStoreActivityTest {
     @Test
     public void theStoreListsNewPacksAndAPickedPackLandsInTheGallery() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        StickerGalleryFragment gallery = StickerGalleryFragmentTest.showGallery(host, new ArrayList<String>());
+        StickerGalleryFragment gallery = StickerGalleryFragmentTest.showGallery(host);
         assertTrue(new File(host.getFilesDir(), "Sticker/Hearts").mkdirs());
 
         gallery.getView().findViewById(R.id.lnr_moresticker).performClick();

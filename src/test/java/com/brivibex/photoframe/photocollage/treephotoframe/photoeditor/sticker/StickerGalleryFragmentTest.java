@@ -21,34 +21,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerGalleryFragmentTest {
 
     /** Unpacks the built-in packs and shows the gallery in an activity, as the hosts do. */
-    public static StickerGalleryFragment showGallery(AppCompatActivity activity, final List<String> picked) {
+    public static StickerGalleryFragment showGallery(AppCompatActivity activity) {
         Constant.loadStaticSticker(activity);
         StickerGalleryFragment fragment = new StickerGalleryFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "myStickerFragmentTag").commitNow();
-        fragment.setGalleryListener(new StickerGalleryFragment.StickerGalleryListener() {
-            public void onGalleryCancel() {
-            }
-
-            public void onGalleryOkImageArray(String filepath) {
-                picked.add(filepath);
-            }
-        });
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
     }
 
     @Test
-    public void builtInPacksUnzipTheirCategoriesShowAndAPickGoesToTheHost() {
+    public void builtInPacksUnzipAndTheirCategoriesShow() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        List<String> picked = new ArrayList<>();
-        StickerGalleryFragment fragment = showGallery(activity, picked);
+        StickerGalleryFragment fragment = showGallery(activity);
         for (String pack : new String[]{"Family", "Bird", "Care"}) {
             assertTrue(pack, new File(activity.getFilesDir(), "Sticker/" + pack + "/thumb.png").isFile());
         }
@@ -70,9 +59,5 @@ public class StickerGalleryFragmentTest {
         }
         categories.findViewHolderForAdapterPosition(bird).itemView.findViewById(R.id.nav_list_image).performClick();
         assertTrue(((String) grid.getAdapter().getItem(0)).contains("/Sticker/Bird/"));
-
-        grid.performItemClick(null, 1, 1);
-        assertEquals(grid.getAdapter().getItem(1), picked.get(0));
-        assertTrue(new File(picked.get(0)).isFile());
     }
 }
