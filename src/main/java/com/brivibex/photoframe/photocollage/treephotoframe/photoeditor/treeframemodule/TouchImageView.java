@@ -26,10 +26,6 @@ public class TouchImageView extends ImageView {
     private float lastX, lastY;
     private boolean moving;
 
-    public TouchImageView(Context context) {
-        this(context, null);
-    }
-
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);

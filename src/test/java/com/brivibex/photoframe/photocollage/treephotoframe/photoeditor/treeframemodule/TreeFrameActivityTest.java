@@ -1,6 +1,7 @@
 package com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.treeframemodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -215,6 +216,35 @@ public class TreeFrameActivityTest {
         for (int i = 0; i < 3; i++) {
             int c = COLORS[i];
             assertNear(Color.rgb(Color.red(c) + 50, Color.green(c) + 50, Color.blue(c) + 50), colorOf(activity.findViewById(cellIds[i])));
+        }
+    }
+
+    @Test
+    public void eachEffectStripChangesEveryCellAndItsFirstItemRestoresThem() throws Exception {
+        TreeFrameActivity activity = openWithThreePhotos();
+        Bitmap[] originals = new Bitmap[3];
+        for (int i = 0; i < 3; i++) {
+            originals[i] = bitmapOf(activity.findViewById(cellIds[i]));
+        }
+        activity.findViewById(R.id.ll_filter_3d).performClick();
+        RecyclerView categories = activity.findViewById(R.id.effect_RecyclerView);
+        RecyclerView items = activity.findViewById(R.id.recyclerView_subeffect);
+        View last = activity.findViewById(cellIds[2]);
+        // 0 overlays, 1 textures, 2 to 4 the three filter sets.
+        for (int category = 0; category < 5; category++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            categories.findViewHolderForAdapterPosition(category).itemView.findViewById(R.id.img_select).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.filter_image).performClick();
+            waitFor(() -> bitmapOf(last) != originals[2]);
+            for (int i = 0; i < 3; i++) {
+                assertFalse("category " + category + " cell " + i, bitmapOf(activity.findViewById(cellIds[i])).sameAs(originals[i]));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.filter_image).performClick();
+            for (int i = 0; i < 3; i++) {
+                assertSame("category " + category + " cell " + i, originals[i], bitmapOf(activity.findViewById(cellIds[i])));
+            }
         }
     }
 
