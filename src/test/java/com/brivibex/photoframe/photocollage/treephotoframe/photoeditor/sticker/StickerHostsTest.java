@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -15,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.Model.SelectionData;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.R;
+import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.activity.DisplayUtil;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.activity.GalleryActivity;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.activity.StickerView;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.activity.TextStickerActivity;
@@ -93,5 +97,38 @@ public class StickerHostsTest {
     public void photoFrameTakesStickersAndText() throws Exception {
         PhotoFrameActivity host = Robolectric.buildActivity(PhotoFrameActivity.class).setup().get();
         stickerAndTextLandOn(host, R.id.txtSticker, R.id.txtStatus, R.id.rlMain);
+    }
+
+    static void touch(ViewGroup picture, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** A 120 x 60 sticker is shown 160 x 80 (half the 320 px screen), centred; its delete handle is at its top left corner. */
+    @Test
+    public void aStickerMovesIsSavedWithoutHandlesAndItsDeleteHandleRemovesIt() throws Exception {
+        PhotoFrameActivity host = Robolectric.buildActivity(PhotoFrameActivity.class).setup().get();
+        ViewGroup picture = host.findViewById(R.id.rlMain);
+        host.addSticker(png("sticker.png", Color.BLUE));
+        shadowOf(Looper.getMainLooper()).idle();
+        int width = DisplayUtil.getDisplayWidthPixels(host) / 2;
+        float left = (picture.getWidth() - width) / 2f + 30, top = (picture.getHeight() - width / 2) / 2f + 20;
+        touch(picture, MotionEvent.ACTION_DOWN, left + 10, top - 10);
+        touch(picture, MotionEvent.ACTION_MOVE, left + 40, top + 10);
+        touch(picture, MotionEvent.ACTION_UP, left + 40, top + 10);
+
+        host.findViewById(R.id.fl_save_collage).performClick();
+        for (int i = 0; i < 500 && shadowOf(host).peekNextStartedActivityForResult() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(host).getNextStartedActivityForResult().intent.getStringExtra("imagePath"));
+        assertTrue(Color.blue(saved.getPixel((int) left + 5, (int) top + 5)) > 200 && Color.red(saved.getPixel((int) left + 5, (int) top + 5)) < 50);
+        assertTrue(Color.green(saved.getPixel((int) left - 4, (int) top - 4)) > 200);
+
+        touch(picture, MotionEvent.ACTION_DOWN, left + 10, top + 10);
+        touch(picture, MotionEvent.ACTION_UP, left + 10, top + 10);
+        touch(picture, MotionEvent.ACTION_DOWN, left, top);
+        assertEquals(0, stickers(picture));
     }
 }
