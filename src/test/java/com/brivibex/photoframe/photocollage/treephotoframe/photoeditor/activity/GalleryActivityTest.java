@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -23,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.R;
+import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.ReadOnlyProvider;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.photoColageModule.ImageCollageActivity;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.treeframemodule.TreeFrameActivity;
 
@@ -48,12 +47,7 @@ public class GalleryActivityTest {
     static String cameraA, cameraB, screenshot, ownOutput;
 
     /** The host's media store: image rows newest first, as the picker's sort order asks. */
-    public static class MediaProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class MediaProvider extends ReadOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID,
@@ -63,26 +57,6 @@ public class GalleryActivityTest {
             cursor.addRow(new Object[]{12L, cameraB, 0, 200});
             cursor.addRow(new Object[]{31L, ownOutput, 0, 100});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
