@@ -18,9 +18,11 @@ public class TouchImageView extends ImageView {
 
     private final Matrix matrix = new Matrix();
     /**
-     * The placement kept by setprematrix(); the next drawable set on the cell is shown with it.
+     * The placement kept by setprematrix(), and the size of the drawable that it was kept for; a
+     * drawable of that size set on the cell afterwards is shown with it.
      */
     private Matrix preMatrix;
+    private int preWidth, preHeight;
     private ScaleGestureDetector scaleDetector;
     private int touchSlop;
     private float lastX, lastY;
@@ -41,10 +43,13 @@ public class TouchImageView extends ImageView {
     }
 
     /**
-     * Keeps the current placement for the next photo set on this cell.
+     * Keeps the current placement for the next photo of the same size set on this cell.
      */
     public void setprematrix() {
         preMatrix = new Matrix(matrix);
+        Drawable drawable = getDrawable();
+        preWidth = drawable == null ? -1 : drawable.getIntrinsicWidth();
+        preHeight = drawable == null ? -1 : drawable.getIntrinsicHeight();
     }
 
     @Override
@@ -65,7 +70,7 @@ public class TouchImageView extends ImageView {
         if (scaleDetector == null || drawable == null || getWidth() == 0 || getHeight() == 0) {
             return;
         }
-        if (preMatrix != null) {
+        if (preMatrix != null && drawable.getIntrinsicWidth() == preWidth && drawable.getIntrinsicHeight() == preHeight) {
             matrix.set(preMatrix);
         } else {
             float dw = drawable.getIntrinsicWidth(), dh = drawable.getIntrinsicHeight();

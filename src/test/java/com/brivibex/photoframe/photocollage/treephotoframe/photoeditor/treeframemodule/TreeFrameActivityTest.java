@@ -187,6 +187,8 @@ public class TreeFrameActivityTest {
     @Test
     public void aTapOpensTheEditorAndTheEditedPhotoComesBackIntoThatCell() throws Exception {
         TreeFrameActivity activity = openWithThreePhotos();
+        // A tab tap keeps each cell's placement, for a photo of the same size only.
+        activity.findViewById(R.id.ll_adjust_3d).performClick();
         View second = activity.findViewById(R.id.iv_Image2);
         long down = SystemClock.uptimeMillis();
         touch(second, MotionEvent.ACTION_DOWN, 10, 10, down);
@@ -201,6 +203,13 @@ public class TreeFrameActivityTest {
         ImageEditorActivity.resultBitmap = edited;
         shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, null);
         assertSame(edited, bitmapOf(second));
+        // The square photo fills its cell, centred.
+        float[] m = new float[9];
+        ((ImageView) second).getImageMatrix().getValues(m);
+        float side = 50 * m[0];
+        assertTrue(side >= second.getWidth() - 0.5f && side >= second.getHeight() - 0.5f);
+        assertEquals((second.getWidth() - side) / 2, m[2], 0.5);
+        assertEquals((second.getHeight() - side) / 2, m[5], 0.5);
         assertNear(COLORS[0], colorOf(activity.findViewById(R.id.iv_Image1)));
     }
 
