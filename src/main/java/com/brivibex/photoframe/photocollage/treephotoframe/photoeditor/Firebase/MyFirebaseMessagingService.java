@@ -47,9 +47,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void sendNotification(RemoteMessage remoteMessage) {
 
-        // Matched case-insensitively against four fixed values. Any other value posts no
-        // notification.
+        // Matched case-insensitively against four fixed values. Any other value, or none, posts
+        // no notification.
         String noty_Type = remoteMessage.getData().get("type");
+        if (noty_Type == null) {
+            return;
+        }
         if (noty_Type.equalsIgnoreCase("Banner App Promotion")) {
             bannerappnotification(remoteMessage);
         } else if (noty_Type.equalsIgnoreCase("App Promotion")) {
@@ -232,6 +235,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ public class MyFirebaseMessagingServiceTest {
     public void eachTypePostsItsNotificationWithItsTapTarget() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        String[] types = {"Banner App Promotion", "app promotion", "Banner Notification", "Text", "Other"};
+        String[] types = {"Banner App Promotion", "app promotion", "Banner Notification", "Text", "Other", null};
         String[] targets = {"https://example.com/0", "https://example.com/1", SplashActivity.class.getName(), SplashActivity.class.getName()};
         for (int i = 0; i < types.length; i++) {
             Map<String, String> data = new HashMap<>();
