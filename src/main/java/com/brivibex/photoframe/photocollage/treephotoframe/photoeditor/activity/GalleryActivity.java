@@ -395,7 +395,8 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
     /**
      * Checks the selection size, copies the parallel lists into arrays for the intent, then opens
      * TreeFrameActivity, after an interstitial if one is ready. Outside scrapbook mode more than
-     * MAX_COLLAGE (9) picks are refused, and at least 2 are always required.
+     * MAX_COLLAGE (9) picks are refused, and outside edit mode at least 2 are required; edit mode
+     * opens its one tapped image.
      */
     public void photosSelectFinished() {
 
@@ -408,7 +409,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
         }
 
         int count = selectionData.size();
-        if (count <= COLLAGE_IMAGE_LIMIT_MIN) {
+        if (count <= COLLAGE_IMAGE_LIMIT_MIN && !isEdit) {
             Toast toast = Toast.makeText(this, String.format(getString(R.string.gallery_select_pic_min), getLimitMin() + 1), Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, toast.getXOffset() / 2, toast.getYOffset() / 2);
             toast.show();

@@ -238,7 +238,7 @@ public class GalleryActivityTest {
     }
 
     @Test
-    public void oneTreeFramePickShowsTheMinimumToast() throws Exception {
+    public void oneTreeFramePickShowsTheMinimumToast_butEditModeOpensIt() throws Exception {
         GalleryActivity activity = open(TreeFrameActivity.class);
         openFolder(activity, 0);
         pick(activity, 0);
@@ -247,6 +247,11 @@ public class GalleryActivityTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Please select at least 2 photos", ShadowToast.getTextOfLatestToast());
+
+        // In edit mode a tap opens its one image at once.
+        GalleryActivity.isEdit = true;
+        pick(activity, 1);
+        assertArrayEquals(new long[]{12}, shadowOf(activity).getNextStartedActivity().getLongArrayExtra("photo_id_list"));
     }
 
     @Test
