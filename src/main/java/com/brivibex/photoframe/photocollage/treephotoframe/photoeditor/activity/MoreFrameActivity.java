@@ -62,17 +62,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MoreFrameActivity extends BaseActivity {
-
-    /**
-     * Written while parsing the catalogue and read by the Update button to pick which stored
-     * version record to remove.
-     */
-    public int is_del_pos = 0;
 
     Context context;
     RecyclerView storeRecyclerview;
@@ -196,7 +191,6 @@ public class MoreFrameActivity extends BaseActivity {
                                                         dDetails.setIs_use("Use");
                                                     } else {
                                                         dDetails.setIs_use("Update");
-                                                        is_del_pos = j;
                                                     }
                                                     break;
                                                 }
@@ -263,7 +257,7 @@ public class MoreFrameActivity extends BaseActivity {
         private List<DownlaodFrame> themeList;
         public TextView download_progress;
         public RoundedHorizontalProgressBar downloadProgress;
-        private boolean flagstop = true;
+        private volatile boolean flagstop = true;
         public Dialog dialog, downloadDialog, dialogLoader;
         public int pos;
         public RewardedVideoAd mRewardedVideoAd;
@@ -311,6 +305,8 @@ public class MoreFrameActivity extends BaseActivity {
             @Override
             protected String doInBackground(String... f_url) {
                 int count;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(VideoPath);
                     URLConnection conection = url.openConnection();
@@ -319,8 +315,8 @@ public class MoreFrameActivity extends BaseActivity {
                     conection.getContentLength();
                     // Percentages use the advertised assets_size, passed in as videosize, rather
                     // than the connection's reported length.
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(DownloadVideoPath);
+                    input = new BufferedInputStream(conection.getInputStream(), 8192);
+                    output = new FileOutputStream(DownloadVideoPath);
 
                     byte data[] = new byte[1024];
 
@@ -349,6 +345,10 @@ public class MoreFrameActivity extends BaseActivity {
                     input.close();
                 } catch (Exception e) {
                     Log.e("Error: ", e.getMessage() + ".");
+                } finally {
+                    // A failed read or write leaves the streams open above.
+                    IOUtils.closeQuietly(output);
+                    IOUtils.closeQuietly(input);
                 }
                 return null;
             }
@@ -378,7 +378,9 @@ public class MoreFrameActivity extends BaseActivity {
                 if (dwnVideoFile.exists() && flagstop == true && dwnVideoFile.length() == theme.getZipSize()) {
                     try {
                         // getFramePath ends with a separator, so this unzips into Frames/<name>/.
-                        // The zip is deleted only after unzipping returns.
+                        // An update's old folder goes only now that its new zip is here. The zip
+                        // is deleted only after unzipping returns.
+                        FileUtils.deleteQuietly(new File(getFramePath((Activity) mcontext) + theme.getName()));
                         FileZipOperation.unzip(DownloadVideoPath, getFramePath((Activity) mcontext) + theme.getName() + File.separator);
                         Log.d("DELETED ", " " + new File(DownloadVideoPath).delete());
                         ArrayList<FrameUpdateModule> frameUpdateList = Preference.getFrameUpdateList(MoreFrameActivity.this);
@@ -388,8 +390,12 @@ public class MoreFrameActivity extends BaseActivity {
                         FrameUpdateModule frameUpdateModule = new FrameUpdateModule();
                         frameUpdateModule.setFileName(theme.getName());
                         frameUpdateModule.setVersion(theme.getVersion());
-                        // The new record is appended without removing any existing record for the
-                        // same name. On update, the old record was already removed at the click.
+                        // The pack's own older record, if any, is replaced by the new one.
+                        for (int i = frameUpdateList.size() - 1; i >= 0; i--) {
+                            if (frameUpdateList.get(i).getFileName().equalsIgnoreCase(theme.getName())) {
+                                frameUpdateList.remove(i);
+                            }
+                        }
                         frameUpdateList.add((frameUpdateModule));
                         for (FrameUpdateModule f : frameUpdateList) {
                             Log.e("afterinstalldelete", f.getFileName() + ".");
@@ -415,9 +421,9 @@ public class MoreFrameActivity extends BaseActivity {
                         Log.e("IOEXCEPTION: ", e2.toString() + ".");
                     }
 
-                } else if (new File(DownloadVideoPath).exists()) {
+                } else {
                     // Restores the flag so the next download is not stopped at its first read,
-                    // then removes the partial zip and resets the progress widgets.
+                    // then removes the partial zip, if any, and resets the progress widgets.
                     flagstop = true;
                     downloadProgress.setProgress(0);
                     download_progress.setText("0" + " %");
@@ -531,23 +537,8 @@ public class MoreFrameActivity extends BaseActivity {
                 public void onClick(View v) {
                     GetServices.animationPopUp(v);
                     theme = themeList.get(position);
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(getFramePath(context));
-                    stringBuilder.append(theme.getName());
-
-                    try {
-                        FileUtils.deleteDirectory(new File(stringBuilder.toString()));
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-
-                    ArrayList<FrameUpdateModule> arrayList = Preference.getFrameUpdateList(context);
-                    // is_del_pos is the index of the last entry, in parse order, whose stored
-                    // version differed from the server's. The record at that index is removed
-                    // before reinstalling, and onPostExecute appends the new version.
-                    arrayList.remove(MoreFrameActivity.this.is_del_pos);
-                    Preference.saveFramUpdateList(arrayList, context);
-
+                    // The installed pack and its record stay until the new version is
+                    // downloaded; onPostExecute then replaces both.
                     pos = position;
 
                     stringBuilder2 = new StringBuilder();
@@ -796,6 +787,8 @@ public class MoreFrameActivity extends BaseActivity {
                 // If an ad is ready it shows at once. Otherwise a load with aBoolean true shows
                 // the ad, or starts the download on failure, when the load finishes.
                 if (mRewardedVideoAd != null && mRewardedVideoAd.isLoaded()) {
+                    // A reward from an earlier ad does not unlock this download.
+                    showVideo = false;
                     mRewardedVideoAd.show();
                 } else {
                     loadRewardedVideo(context, true);

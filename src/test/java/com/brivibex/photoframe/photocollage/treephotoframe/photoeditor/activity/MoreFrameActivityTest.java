@@ -2,7 +2,6 @@ package com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.activity
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,11 +48,15 @@ public class MoreFrameActivityTest {
         assertTrue(done.call());
     }
 
-    /** Marks a pack installed, as an earlier install leaves it: its folder and its version record. */
-    private static void installed(String title, int version) {
-        new File(RuntimeEnvironment.getApplication().getFilesDir(), "Frames/" + title).mkdirs();
+    /** Marks packs installed, as earlier installs leave them: their folders and version records. */
+    private static void installed(int version, String... titles) {
+        StringBuilder records = new StringBuilder();
+        for (String title : titles) {
+            new File(RuntimeEnvironment.getApplication().getFilesDir(), "Frames/" + title).mkdirs();
+            records.append(records.length() == 0 ? "[" : ",").append("{\"FileName\":\"").append(title).append("\",\"Version\":").append(version).append("}");
+        }
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("moreframe", "[{\"FileName\":\"" + title + "\",\"Version\":" + version + "}]").commit();
+                .putString("moreframe", records.append("]").toString()).commit();
     }
 
     private RecyclerView.ViewHolder openStoreRow(int position) throws Exception {
@@ -69,7 +72,7 @@ public class MoreFrameActivityTest {
 
     @Test
     public void listsPacksAsInstallOrUse_andUseOpensThePack() throws Exception {
-        installed("Classic", 1);
+        installed(1, "Classic");
         RecyclerView.ViewHolder bright = openStoreRow(0);
         RecyclerView.ViewHolder classic = ((RecyclerView) store.findViewById(R.id.storeRecyclerview)).findViewHolderForAdapterPosition(1);
         assertEquals("Bright", ((TextView) bright.itemView.findViewById(R.id.txt_stickerstatus)).getText().toString());
@@ -87,6 +90,15 @@ public class MoreFrameActivityTest {
     @Test
     public void installGoesThroughThePremiumDialog_unzipsRecordsTheVersionAndOpensThePack() throws Exception {
         RecyclerView.ViewHolder bright = openStoreRow(0);
+        MoreFrameActivity.FrameStoreAdapter adapter = (MoreFrameActivity.FrameStoreAdapter) ((RecyclerView) store.findViewById(R.id.storeRecyclerview)).getAdapter();
+        // A download that fails before its file exists closes its dialog, and the next one runs.
+        bright.itemView.findViewById(R.id.btn_install).performClick();
+        String zip = adapter.theme.getZip();
+        adapter.theme.setZip("missing.zip");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch).performClick();
+        waitFor(() -> adapter.downloadDialog != null && !adapter.downloadDialog.isShowing());
+        adapter.theme.setZip(zip);
+
         bright.itemView.findViewById(R.id.btn_install).performClick();
         Dialog premium = ShadowDialog.getLatestDialog();
         assertEquals("Please Watch Full Video Ad to Use This Frame", ((TextView) premium.findViewById(R.id.txt_message)).getText().toString());
@@ -109,15 +121,26 @@ public class MoreFrameActivityTest {
     }
 
     @Test
-    public void updateShowsWhenTheServerVersionDiffers_andDropsTheOldPackBeforeTheDialog() throws Exception {
-        installed("Classic", 7);
-        RecyclerView.ViewHolder classic = openStoreRow(1);
-        assertTrue(shown(classic, R.id.btn_update));
-        assertFalse(shown(classic, R.id.btn_Use));
+    public void updateShowsWhenTheServerVersionDiffers_andReplacesOnlyThatPackOnceItIsDownloaded() throws Exception {
+        installed(7, "Bright", "Classic");
+        RecyclerView.ViewHolder bright = openStoreRow(0);
+        assertTrue(shown(bright, R.id.btn_update));
+        assertFalse(shown(bright, R.id.btn_Use));
 
-        classic.itemView.findViewById(R.id.btn_update).performClick();
-        assertFalse(new File(store.getFilesDir(), "Frames/Classic").exists());
-        assertTrue(Preference.getFrameUpdateList(store).isEmpty());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch));
+        bright.itemView.findViewById(R.id.btn_update).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(new File(store.getFilesDir(), "Frames/Bright").isDirectory());
+        assertEquals(2, Preference.getFrameUpdateList(store).size());
+
+        bright.itemView.findViewById(R.id.btn_update).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch).performClick();
+        waitFor(() -> shadowOf(store).peekNextStartedActivity() != null);
+        ArrayList<FrameUpdateModule> records = Preference.getFrameUpdateList(store);
+        assertEquals(2, records.size());
+        assertEquals("Classic", records.get(0).getFileName());
+        assertEquals(7, (int) records.get(0).getVersion());
+        assertEquals("Bright", records.get(1).getFileName());
+        assertEquals(1, (int) records.get(1).getVersion());
+        assertTrue(new File(store.getFilesDir(), "Frames/Bright/frame1.png").isFile());
     }
 }
