@@ -135,9 +135,9 @@ public class StickerStoreActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                // A null response returns here without dismissing the dialog or changing the
-                // views.
+                // A null response only dismisses the dialog and leaves the views as they are.
                 if (response == null) {
+                    dialog.dismiss();
                     return;
                 }
                 if (response != null) {
@@ -197,6 +197,9 @@ public class StickerStoreActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        nodatafound.setVisibility(View.VISIBLE);
+                        storeRecyclerview.setVisibility(View.GONE);
+                        Toast.makeText(StickerStoreActivity.this, "Something Went wrong", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -38,6 +38,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.sasank.roundedhorizontalprogress.RoundedHorizontalProgressBar;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +63,7 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
     public static int pos;
     private List<DownlaodSticker> themeList;
     // cleared by the cancel button to stop a running download
-    private boolean  flagstop=true;
+    private volatile boolean  flagstop=true;
     Activity context;
 
 
@@ -395,13 +397,15 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
         }
 
         protected String doInBackground(String... f_url) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(VideoPath);
                 URLConnection ucon = url.openConnection();
                 ucon.connect();
                 ucon.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(this.DownloadVideoPath);
+                input = new BufferedInputStream(ucon.getInputStream(), 8192);
+                output = new FileOutputStream(this.DownloadVideoPath);
                 byte[] data = new byte[1024];
                 long total = 0;
                 // Stops when read returns -1 or when cancel clears flagstop. Either way the output
@@ -424,6 +428,10 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
                 }
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage() + ".");
+            } finally {
+                // A failed read or write leaves the streams open above.
+                IOUtils.closeQuietly(output);
+                IOUtils.closeQuietly(input);
             }
             return null;
         }
@@ -469,8 +477,9 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
                 }
             }
 
-           else if(new File(this.DownloadVideoPath).exists()){
-                // Restores the flag so the next download can run after a cancel.
+           else {
+                // Restores the flag so the next download can run after a cancel, also when the
+                // download failed before its file was created.
                 flagstop=true;
                 downloadProgress.setProgress(0);
                 download_progress.setText("0 %");
