@@ -163,9 +163,9 @@ public class  Start2Activity extends BaseActivity {
 
         ArrayList<AppsModel> datalist1 = new ArrayList<>();
         if (App.appsModels != null) {
-            // The grid starts at index 3, so stored entries 1 and 2 appear in neither the pager
-            // nor the grid. For example, six stored apps give one pager page and three grid cells.
-            for (int i = 3; i < App.appsModels.size(); i++) {
+            // The grid starts right after the pager's entry. For example, six stored apps give one
+            // pager page and five grid cells.
+            for (int i = 1; i < App.appsModels.size(); i++) {
                 try {
                     datalist1.add(App.appsModels.get(i));
                 } catch (Exception e) {
@@ -338,7 +338,7 @@ public class  Start2Activity extends BaseActivity {
 
 
     /**
-     * Grid adapter over the apps from index 3 on. Each cell shows a name and a logo and opens its
+     * Grid adapter over the apps from index 1 on. Each cell shows a name and a logo and opens its
      * link.
      */
     private class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.myViewHolder> {

@@ -72,8 +72,8 @@ public class Start2ActivityTest {
         ViewGroup pager = home.findViewById(R.id.viewpager);
         assertEquals("https://example.com/0", click(pager.getChildAt(0).findViewById(R.id.lv_root)).getDataString());
         ViewGroup grid = home.findViewById(R.id.gridview);
-        assertEquals(2, grid.getChildCount());
-        assertEquals("https://example.com/3", click(grid.getChildAt(0)).getDataString());
+        assertEquals(4, grid.getChildCount());
+        assertEquals("https://example.com/1", click(grid.getChildAt(0)).getDataString());
 
         Exit_activity.is_gift = true;
         home.onBackPressed();
