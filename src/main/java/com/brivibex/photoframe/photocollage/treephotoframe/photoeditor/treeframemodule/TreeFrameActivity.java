@@ -229,6 +229,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                 case 1:
                     touchinmageview = findViewById(R.id.iv_Image);
                     touchinmageview.setImageBitmap(img_Bitmaplist[0]);
+                    touchinmageview.setTag(0);
                     touchinmageview.setOnClickListener(new ImageOnClickListner());
 
                     touchinmageview.setOnLongClickListener(new ImageLongClickListner());
@@ -678,6 +679,9 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                     int maxSize = Utility.maxSizeForDimension(context, imageCount, 1500);
 
                     bitmapList[0] = Utility.decodeFile(savedImagePath, maxSize, isScrapBook);
+                    if (bitmapList[0] == null) {
+                        arraySize = 0;
+                    }
                 }
             }
             // These are the same Bitmap objects, not copies. Effects read from these entries and
@@ -1141,8 +1145,10 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            resultpath = null;
         } catch (IOException e) {
             e.printStackTrace();
+            resultpath = null;
         }
         // The passed bitmap is recycled here, so callers must not draw or reuse it after saving.
         bitmap.recycle();

@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.DragEvent;
@@ -156,6 +157,12 @@ public class TreeFrameActivityTest {
         assertNear(COLORS[0], colorOf(activity.findViewById(R.id.iv_Image1)));
         assertNear(COLORS[2], colorOf(activity.findViewById(R.id.iv_Image2)));
         assertEquals(null, activity.findViewById(R.id.iv_Image3));
+
+        // A saved image that cannot be decoded closes the screen, as no photo at all does.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TreeFrameActivity.class)
+                .putExtra("selected_image_path", "/no/such/photo.jpg");
+        TreeFrameActivity saved = Robolectric.buildActivity(TreeFrameActivity.class, intent).setup().get();
+        waitFor(saved::isFinishing);
     }
 
     @Test
@@ -182,6 +189,12 @@ public class TreeFrameActivityTest {
         assertTrue(third.dispatchDragEvent(drop));
         assertSame(thirdBitmap, bitmapOf(first));
         assertSame(firstBitmap, bitmapOf(third));
+
+        // A single photo dropped back on itself stays.
+        View single = open(photo("single", 90, 60, COLORS[0])).findViewById(R.id.iv_Image);
+        Bitmap singleBitmap = bitmapOf(single);
+        assertTrue(single.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(single).build()));
+        assertSame(singleBitmap, bitmapOf(single));
     }
 
     @Test
@@ -282,6 +295,18 @@ public class TreeFrameActivityTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(Uri.fromFile(new File(path)), share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(" ", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aSaveThatCannotWriteOpensNoSavedScreen() throws Exception {
+        TreeFrameActivity activity = openWithThreePhotos();
+        // A file where the folder should be makes the folder impossible to create.
+        File root = new File(Environment.getExternalStorageDirectory(), "TreePhotoFrame");
+        root.getParentFile().mkdirs();
+        assertTrue(root.createNewFile());
+        activity.findViewById(R.id.fl_save_collage).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
