@@ -298,12 +298,12 @@ public class Shap9 extends ImageCollageShap {
         float octagonX3 = 0.59173554f * w;
         float octagonY3 = h * 0.27355373f;
         arrayList14.add(new PointF[]{new PointF(xEdgeLeft, top), new PointF(xEdgeRight, top), new PointF(octagonX3, octagonY3), new PointF(octagonX2, octagonY2)});
-        arrayList14.add(new PointF[]{new PointF(xEdgeRight, top), new PointF(right, top), new PointF(right, yEdgeTop), new PointF(xEdgeRight, 0.4090909f * h), new PointF(octagonX3, octagonY3)});
+        float octagonX4 = w * 0.7247934f;
+        float octagonY4 = h * 0.40413222f;
+        arrayList14.add(new PointF[]{new PointF(xEdgeRight, top), new PointF(right, top), new PointF(right, yEdgeTop), new PointF(octagonX4, octagonY4), new PointF(octagonX3, octagonY3)});
         float yEdgeBottom = 0.72727275f * h;
         float octagonX5 = w * 0.7264463f;
         float octagonY5 = h * 0.59173554f;
-        float octagonX4 = w * 0.7247934f;
-        float octagonY4 = h * 0.40413222f;
         arrayList14.add(new PointF[]{new PointF(right, yEdgeTop), new PointF(right, yEdgeBottom), new PointF(octagonX5, octagonY5), new PointF(octagonX4, octagonY4)});
         PointF[] bottomRight = new PointF[5];
         bottomRight[0] = new PointF(octagonX5, octagonY5);
