@@ -75,7 +75,7 @@ public class PhotoTouchListner implements View.OnTouchListener {
                             float[] fArr = new float[9];
                             this.currentMatrix.getValues(fArr);
                             float f3 = f2;
-                            this.currentMatrix.postRotate(f3, (float) (this.context.getResources().getDisplayMetrics().widthPixels / 2), (float) (this.context.getResources().getDisplayMetrics().heightPixels / 2));
+                            this.currentMatrix.postRotate(f3, this.midPoint.x, this.midPoint.y);
                         }
                         break;
                     }
