@@ -294,9 +294,10 @@ public class PhotoFrameActivity extends BaseActivity {
 
             case R.id.txtFrame:
                 selectBg(0);
+                boolean frameShown = rvFrame.isShown();
                 AllGoneLits();
                 // The Frame tab toggles: a second tap hides the row when it is shown.
-                if (!rvFrame.isShown()) {
+                if (!frameShown) {
                     selectTab(txtFrame);
                     showFramePanel();
                 } else rvFrame.setVisibility(View.GONE);
@@ -376,7 +377,7 @@ public class PhotoFrameActivity extends BaseActivity {
                 if (stickerLibHelper == null) {
                     stickerLibHelper = new StickerLibHelper();
                 }
-                stickerLibHelper.addStickerGalleryFragment(activityFragment, textAndStickerViewContainer, stickerFragemntContinerId);
+                stickerLibHelper.addStickerGalleryFragment(activityFragment, rlMain, stickerFragemntContinerId);
                 break;
 
             case R.id.txtStatus:
@@ -1591,16 +1592,15 @@ public class PhotoFrameActivity extends BaseActivity {
         // Creates the target directory on first save; FileOutputStream fails if the directory is
         // missing.
         file.getParentFile().mkdirs();
-        try {
-            OutputStream fOut;
-            fOut = new FileOutputStream(fileSavePath);
+        try (OutputStream fOut = new FileOutputStream(fileSavePath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
             fOut.flush();
-            fOut.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            fileSavePath = null;
         } catch (IOException e) {
             e.printStackTrace();
+            fileSavePath = null;
         }
         // The bitmap is recycled here whether or not the write succeeded, so callers must treat it
         // as gone.

@@ -895,7 +895,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                 if (stickerLibHelper == null) {
                     stickerLibHelper = new StickerLibHelper();
                 }
-                stickerLibHelper.addStickerGalleryFragment(activityFragment, textAndStickerViewContainer, stickerFragemntContinerId);
+                stickerLibHelper.addStickerGalleryFragment(activityFragment, mMainContainer, stickerFragemntContinerId);
 
                 break;
             case R.id.ll_text_3d:
@@ -1137,11 +1137,9 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
         File file = new File(resultpath);
         file.getParentFile().mkdirs();
 
-        try {
-            OutputStream fOutputStream = new FileOutputStream(resultpath);
+        try (OutputStream fOutputStream = new FileOutputStream(resultpath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOutputStream);
             fOutputStream.flush();
-            fOutputStream.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
