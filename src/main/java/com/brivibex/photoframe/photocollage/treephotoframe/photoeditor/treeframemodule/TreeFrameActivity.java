@@ -144,7 +144,8 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     Integer[] tab_list_img = new Integer[]{R.id.img_frame, R.id.img_sticker, R.id.img_textsticker, R.id.img_filter, R.id.img_adjust};
     Integer[] tab_list_text = new Integer[]{R.id.txt_frame, R.id.txt_sticker, R.id.txt_textsticker, R.id.txt_filter, R.id.txt_adjust};
     /**
-     * Index i maps to view iv_Image(i+1), so at most nine slots are supported.
+     * Index i maps to view iv_Image(i+1), so at most nine slots are supported. A single photo's
+     * layout has iv_Image instead, which setImageToLayout puts at index 0.
      */
     Integer[] All_IMAGE_ID = new Integer[]{R.id.iv_Image1, R.id.iv_Image2, R.id.iv_Image3, R.id.iv_Image4, R.id.iv_Image5,
             R.id.iv_Image6, R.id.iv_Image7, R.id.iv_Image8, R.id.iv_Image9};
@@ -230,6 +231,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                     touchinmageview = findViewById(R.id.iv_Image);
                     touchinmageview.setImageBitmap(img_Bitmaplist[0]);
                     touchinmageview.setTag(0);
+                    All_IMAGE_ID[0] = R.id.iv_Image;
                     touchinmageview.setOnClickListener(new ImageOnClickListner());
 
                     touchinmageview.setOnLongClickListener(new ImageLongClickListner());
@@ -951,7 +953,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
 
     /**
      * This walks the first bitmapList.length ids of All_IMAGE_ID, so it assumes views iv_Image1
-     * onward exist for that count.
+     * onward (iv_Image for one photo) exist for that count.
      */
     private void setMatrixtoimage() {
         for (int i = 0; i < bitmapList.length; i++) {

@@ -189,12 +189,20 @@ public class TreeFrameActivityTest {
         assertTrue(third.dispatchDragEvent(drop));
         assertSame(thirdBitmap, bitmapOf(first));
         assertSame(firstBitmap, bitmapOf(third));
+    }
 
-        // A single photo dropped back on itself stays.
-        View single = open(photo("single", 90, 60, COLORS[0])).findViewById(R.id.iv_Image);
+    @Test
+    public void aSinglePhotoStaysWhenDroppedOnItselfAndTheAdjustTabBrightensIt() throws Exception {
+        TreeFrameActivity activity = open(photo("single", 90, 60, COLORS[0]));
+        View single = activity.findViewById(R.id.iv_Image);
         Bitmap singleBitmap = bitmapOf(single);
         assertTrue(single.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(single).build()));
         assertSame(singleBitmap, bitmapOf(single));
+
+        activity.findViewById(R.id.ll_adjust_3d).performClick();
+        activity.seek_bar_adjustment.setProgress(60);
+        activity.mSeekBarListener.onStopTrackingTouch(activity.seek_bar_adjustment);
+        assertNear(Color.rgb(250, 80, 80), colorOf(single));
     }
 
     @Test
