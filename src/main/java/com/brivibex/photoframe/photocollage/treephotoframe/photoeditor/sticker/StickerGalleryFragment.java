@@ -303,6 +303,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         activepatientRecyclerAdapter = new ActivepatientRecyclerAdapter(getActivity(), stickerCategoryArrayList);
         navList.setAdapter(activepatientRecyclerAdapter);
         navList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        activepatientRecyclerAdapter.notyfydata(stickerCategoryArrayList);
 
         // Every branch ends the same way. If the network is up, the store opens with request code
         // 444; otherwise a toast is shown. When an interstitial is loaded, this waits until the ad
@@ -398,6 +399,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         // whatever the result code, so new downloads appear even with no data.
         if(requestCode == 444) {
             loadStickerCategory();
+            activepatientRecyclerAdapter.notyfydata(stickerCategoryArrayList);
             if(data != null) {
                 String taball = data.getStringExtra("result");
                 for (int j = 0; j < stickerCategoryArrayList.size(); j++) {
@@ -450,8 +452,9 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         }
 
         public void notyfydata(List<String> stickerCategoryArrayList){
-            // With an empty list this becomes -1, and no row is highlighted.
-            select_pos = stickerCategoryArrayList.size() -1;
+            // The shown folder's row is highlighted and counts as the current one, so a tap on
+            // any other row reloads. It is -1 when that folder is not listed.
+            select_pos = currentListIndex = stickerCategoryArrayList.indexOf(getStickerPath(activity) + stickername + "/thumb.png");
             this.navigationDrawerItemList = stickerCategoryArrayList;
             notifyDataSetChanged();
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +37,7 @@ public class StickerGalleryFragmentTest {
     }
 
     @Test
-    public void builtInPacksUnzipAndTheirCategoriesShow() {
+    public void builtInPacksUnzipAndTheirCategoriesShow() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         StickerGalleryFragment fragment = showGallery(activity);
         for (String pack : new String[]{"Family", "Bird", "Care"}) {
@@ -53,11 +55,24 @@ public class StickerGalleryFragmentTest {
         assertEquals(3, grid.getAdapter().getCount());
         assertTrue(((String) grid.getAdapter().getItem(0)).contains("/Sticker/Family/"));
 
-        int bird = -1;
-        for (int i = 0; i < 3; i++) {
-            if (fragment.listFile_foldername[i].getName().equals("Bird")) bird = i;
-        }
-        categories.findViewHolderForAdapterPosition(bird).itemView.findViewById(R.id.nav_list_image).performClick();
-        assertTrue(((String) grid.getAdapter().getItem(0)).contains("/Sticker/Bird/"));
+        for (int i = 0; i < 3; i++) tapShows(fragment, categories, grid, i);
+
+        // Back from the store after a download: the strip lists the new pack, then the named pack is marked and shown.
+        shadowOf(Looper.getMainLooper()).idle();
+        File zoo = new File(activity.getFilesDir(), "Sticker/Zoo");
+        assertTrue(zoo.mkdir() && new File(zoo, "a.png").createNewFile());
+        fragment.onActivityResult(444, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, categories.getChildCount());
+        tapShows(fragment, categories, grid, 3);
+        fragment.onActivityResult(444, Activity.RESULT_OK, new Intent().putExtra("result", fragment.listFile_foldername[0].getName()));
+        assertEquals(0, fragment.activepatientRecyclerAdapter.select_pos);
+        tapShows(fragment, categories, grid, 3);
+    }
+
+    static void tapShows(StickerGalleryFragment fragment, RecyclerView categories, GridView grid, int row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        categories.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.nav_list_image).performClick();
+        assertTrue(((String) grid.getAdapter().getItem(0)).contains("/Sticker/" + fragment.listFile_foldername[row].getName() + "/"));
     }
 }
