@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.R;
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.activity.TextStickerActivity;
+import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.sticker.fragment.FontFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +111,17 @@ public class TextLibFragmentTest {
         byte[] png = Files.readAllBytes(Paths.get(shadowOf(activity).getResultIntent().getStringExtra("BitmapImage")));
         Bitmap text = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(editText.getWidth(), text.getWidth());
+    }
+
+    @Test
+    public void fontPanelOkHandsTheTypedTextBack() {
+        FontFragment font = new FontFragment();
+        TextData[] got = new TextData[1];
+        font.setFontChoosedListener(textData -> got[0] = textData);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, font).commitNow();
+        ((EditText) font.getView().findViewById(R.id.edittext_font)).setText("Hi");
+        font.getView().findViewById(R.id.button_font_ok).performClick();
+        assertEquals("Hi", got[0].message);
     }
 
     @Test

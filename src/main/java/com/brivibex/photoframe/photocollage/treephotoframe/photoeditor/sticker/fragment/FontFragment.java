@@ -106,6 +106,10 @@ public class FontFragment extends Fragment {
     TextData textData;
         View.OnClickListener onClickListener = new onClickmethod();
 
+    public void setFontChoosedListener(FontChoosedListener fontChoosedListener) {
+        this.fontChoosedListener = fontChoosedListener;
+    }
+
     class onClickmethod implements View.OnClickListener{
             @Override
             public void onClick(View view) {
