@@ -108,11 +108,16 @@ public class TextLibFragment extends Fragment {
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            fullPath = null;
         } catch (IOException e) {
             e.printStackTrace();
+            fullPath = null;
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
         }
-        // The bitmap is recycled here, and the path is returned whether or not the write
-        // succeeded; the exceptions are only printed.
+        // The bitmap is recycled here. A failed write returns null instead of the path.
         bitmap.recycle();
         return fullPath;
 
@@ -236,8 +241,9 @@ public class TextLibFragment extends Fragment {
             TextData textData = (TextData) data_getbundle.getSerializable("text_data");//get  serializable object
 
             if (textData == null) {
-                // Starting a new text resets the stored shadow preference to off.
+                // Starting a new text resets the stored shadow preference and the shared flag to off.
                 SaveData.setIsshadow(activity, false);
+                is_shadow = false;
                 TextData newData = new TextData(activity.getResources().getDimension(R.dimen.font));
                 float xCenterView = (float) getResources().getDisplayMetrics().widthPixels;
                 float yCenterView = (float) getResources().getDisplayMetrics().heightPixels;
@@ -504,9 +510,11 @@ public class TextLibFragment extends Fragment {
                     Canvas canvas = new Canvas(bitmap);
                     editText.draw(canvas);
                     // saveBitmap recycles the bitmap, so it must not be used after this call; only
-                    // the returned path goes to the listener.
+                    // a path that was written goes to the listener.
                     String imgPath = saveBitmap(bitmap);
-                    textStyledListener.onOk(textDataLocal, imgPath);
+                    if (imgPath != null) {
+                        textStyledListener.onOk(textDataLocal, imgPath);
+                    }
                 }
 
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
