@@ -158,6 +158,8 @@ public class ImageEditorActivity extends BaseActivity {
         setContentView(R.layout.image_editor_activity);
         ButterKnife.bind(this);
         context = this;
+        colorDefault = getResources().getColor(R.color.colorWhite);
+        colorSelected = getResources().getColor(R.color.color_selecttab);
         readCommonExtra();
         loadCurrentImage();
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -338,9 +340,13 @@ public class ImageEditorActivity extends BaseActivity {
                 Uri selectedImage = data.getData();
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                 assert cursor != null;
-                cursor.moveToFirst();
-                String imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
+                String imagePath;
+                try {
+                    cursor.moveToFirst();
+                    imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                } finally {
+                    cursor.close();
+                }
                 Bitmap selectedImages =  BitmapScaler.decodeFile(imagePath);
                 mPhotoEditor.setImageBitmap(selectedImages);
                 // Updating currentBitmap makes Reset return to the newly picked photo.
