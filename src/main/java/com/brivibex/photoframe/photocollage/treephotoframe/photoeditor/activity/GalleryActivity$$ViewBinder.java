@@ -1,10 +1,6 @@
 package com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-
-import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -18,15 +14,15 @@ public class GalleryActivity$$ViewBinder<T extends GalleryActivity> implements V
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.gallery_tool_next, "field 'gallery_tool_next'");
-    target.gallery_tool_next = (RelativeLayout) finder.castView(view, R.id.gallery_tool_next, "field 'gallery_tool_next'");
+    target.gallery_tool_next = finder.castView(view, R.id.gallery_tool_next, "field 'gallery_tool_next'");
     view = finder.findRequiredView(source, R.id.footer, "field 'footer'");
-    target.footer = (LinearLayout) finder.castView(view, R.id.footer, "field 'footer'");
+    target.footer = finder.castView(view, R.id.footer, "field 'footer'");
     view = finder.findRequiredView(source, R.id.txt_delete_all, "field 'tv_count'");
-    target.tv_count = (AppCompatTextView) finder.castView(view, R.id.txt_delete_all, "field 'tv_count'");
+    target.tv_count = finder.castView(view, R.id.txt_delete_all, "field 'tv_count'");
     view = finder.findRequiredView(source, R.id.rel_, "field 'rel_'");
-    target.rel_ = (RelativeLayout) finder.castView(view, R.id.rel_, "field 'rel_'");
+    target.rel_ = finder.castView(view, R.id.rel_, "field 'rel_'");
     view = finder.findRequiredView(source, R.id.loading, "field 'loading'");
-    target.loading = (AppCompatTextView) finder.castView(view, R.id.loading, "field 'loading'");
+    target.loading = finder.castView(view, R.id.loading, "field 'loading'");
     return viewBinding;
   }
 

@@ -2,8 +2,6 @@ package com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.activity
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -20,9 +18,9 @@ public class Start1Activity$$ViewBinder<T extends Start1Activity> implements Vie
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.txt_start, "field 'txt_start' and method 'onClickStart'");
-    target.txt_start = (AppCompatTextView) finder.castView(view, R.id.txt_start, "field 'txt_start'");
+    target.txt_start = finder.castView(view, R.id.txt_start, "field 'txt_start'");
     // Kept so that unbind can detach the click listener from the same view.
-    unbinder.view2131165926 = view;
+    unbinder.txtStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -39,7 +37,7 @@ public class Start1Activity$$ViewBinder<T extends Start1Activity> implements Vie
   protected static class InnerUnbinder<T extends Start1Activity> implements Unbinder {
     private T target;
 
-    View view2131165926;
+    View txtStartView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -60,7 +58,7 @@ public class Start1Activity$$ViewBinder<T extends Start1Activity> implements Vie
      * activity.
      */
     protected void unbind(T target) {
-      view2131165926.setOnClickListener(null);
+      txtStartView.setOnClickListener(null);
       target.txt_start = null;
     }
   }

@@ -1,11 +1,6 @@
 package com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,14 +17,14 @@ public class Start2Activity$$ViewBinder<T extends Start2Activity> implements Vie
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'");
-    target.tab_selecter1 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tab_selecter1, "field 'tab_selecter1'"), R.id.tab_selecter1, "field 'tab_selecter1'");
-    target.tab_selecter2 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tab_selecter2, "field 'tab_selecter2'"), R.id.tab_selecter2, "field 'tab_selecter2'");
-    target.tab_selecter3 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tab_selecter3, "field 'tab_selecter3'"), R.id.tab_selecter3, "field 'tab_selecter3'");
+    target.viewPager = finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'");
+    target.tab_selecter1 = finder.castView(finder.findRequiredView(source, R.id.tab_selecter1, "field 'tab_selecter1'"), R.id.tab_selecter1, "field 'tab_selecter1'");
+    target.tab_selecter2 = finder.castView(finder.findRequiredView(source, R.id.tab_selecter2, "field 'tab_selecter2'"), R.id.tab_selecter2, "field 'tab_selecter2'");
+    target.tab_selecter3 = finder.castView(finder.findRequiredView(source, R.id.tab_selecter3, "field 'tab_selecter3'"), R.id.tab_selecter3, "field 'tab_selecter3'");
     View view;
     // Each tile's view is kept in the unbinder so that its click listener can be cleared later.
-    view = (View) finder.findRequiredView(source, R.id.lne_treeframe, "field 'lne_treeframe' and method 'lne_treeframe'");
-    target.lne_treeframe = (LinearLayout) finder.castView(view, R.id.lne_treeframe, "field 'lne_treeframe'");
+    view = finder.findRequiredView(source, R.id.lne_treeframe, "field 'lne_treeframe' and method 'lne_treeframe'");
+    target.lne_treeframe = finder.castView(view, R.id.lne_treeframe, "field 'lne_treeframe'");
     unbinder.lneTreeframeView = view;
     // The debouncing listener drops clicks until the main thread runs again after the first one,
     // so a double tap starts only one screen.
@@ -39,8 +34,8 @@ public class Start2Activity$$ViewBinder<T extends Start2Activity> implements Vie
         target.lne_treeframe();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.lne_photocollage, "field 'lne_photocollage' and method 'lne_photocollage'");
-    target.lne_photocollage = (LinearLayout) finder.castView(view, R.id.lne_photocollage, "field 'lne_photocollage'");
+    view = finder.findRequiredView(source, R.id.lne_photocollage, "field 'lne_photocollage' and method 'lne_photocollage'");
+    target.lne_photocollage = finder.castView(view, R.id.lne_photocollage, "field 'lne_photocollage'");
     unbinder.lnePhotocollageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +43,8 @@ public class Start2Activity$$ViewBinder<T extends Start2Activity> implements Vie
         target.lne_photocollage();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.lne_photoframe, "field 'lne_photoframe' and method 'lne_photoframe'");
-    target.lne_photoframe = (LinearLayout) finder.castView(view, R.id.lne_photoframe, "field 'lne_photoframe'");
+    view = finder.findRequiredView(source, R.id.lne_photoframe, "field 'lne_photoframe' and method 'lne_photoframe'");
+    target.lne_photoframe = finder.castView(view, R.id.lne_photoframe, "field 'lne_photoframe'");
     unbinder.lnePhotoframeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +52,7 @@ public class Start2Activity$$ViewBinder<T extends Start2Activity> implements Vie
         target.lne_photoframe();
       }
     });
-    target.img_menu = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.img_menu, "field 'img_menu'"), R.id.img_menu, "field 'img_menu'");
+    target.img_menu = finder.castView(finder.findRequiredView(source, R.id.img_menu, "field 'img_menu'"), R.id.img_menu, "field 'img_menu'");
     return unbinder;
   }
 
