@@ -55,15 +55,15 @@ public class Exit_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit_activity);
         context = this;
-        iv_top = (LinearLayout) findViewById(R.id.iv_top);
+        iv_top = findViewById(R.id.iv_top);
         arrayList1 = new ArrayList<>();
         // Reloads the list into App.appsModels on each create. A null result leaves the grid
         // without an adapter, so the grid stays empty.
         App.appsModels = Preference.getArrayList(this);
         arrayList1 = App.appsModels;
-        gridView = (RecyclerView) findViewById(R.id.gridview);
-        AppCompatButton btn_yes = (AppCompatButton) findViewById(R.id.btn_yes);
-        AppCompatButton btn_no = (AppCompatButton) findViewById(R.id.btn_no);
+        gridView = findViewById(R.id.gridview);
+        AppCompatButton btn_yes = findViewById(R.id.btn_yes);
+        AppCompatButton btn_no = findViewById(R.id.btn_no);
 
         if (!is_gift) {
 
@@ -132,10 +132,10 @@ public class Exit_activity extends AppCompatActivity {
 
             public MyViewHolder(View view) {
                 super(view);
-                iv_appicon = (ImageView) view.findViewById(R.id.iv_appicon);
-                tv_appname = (AppCompatTextView) view.findViewById(R.id.tv_appname);
-                progressBar = (ProgressBar) view.findViewById(R.id.progress1);
-                lnr_main = (LinearLayout) view.findViewById(R.id.lnr_main);
+                iv_appicon = view.findViewById(R.id.iv_appicon);
+                tv_appname = view.findViewById(R.id.tv_appname);
+                progressBar = view.findViewById(R.id.progress1);
+                lnr_main = view.findViewById(R.id.lnr_main);
 
 
             }

@@ -125,9 +125,9 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
     private void setContent() {
                 loading .setVisibility(View.VISIBLE);
 
-                gridView = (GridView) findViewById(R.id.gridView);
-                gridview_sub = (GridView) findViewById(R.id.gridView_2);
-                recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+                gridView = findViewById(R.id.gridView);
+                gridview_sub = findViewById(R.id.gridView_2);
+                recyclerView = findViewById(R.id.recyclerView);
                 selectionData = new ArrayList<>();
 
                 // Both grids start with three columns; the folder list switches to one column once
@@ -142,9 +142,9 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
                 gridView.setVerticalSpacing(getverticalSpacing);
                 gridview_sub.setVerticalSpacing(getverticalSpacing);
 
-                tv_title = (TextView) findViewById(R.id.txt_header);
-                iv_back = (ImageView) findViewById(R.id.img_back);
-                iv_next = (AppCompatTextView) findViewById(R.id.txt_next);
+                tv_title = findViewById(R.id.txt_header);
+                iv_back = findViewById(R.id.img_back);
+                iv_next = findViewById(R.id.txt_next);
 
                 // Initialize loader
                 getLoaderManager().initLoader(0, null, this);
@@ -681,8 +681,8 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
 
             ViewHolder(View convertView) {
                 super(convertView);
-                imageView = (ImageView) convertView.findViewById(R.id.imageView);
-                imageView_delete = (ImageView) convertView.findViewById(R.id.imageView_delete);
+                imageView = convertView.findViewById(R.id.imageView);
+                imageView_delete = convertView.findViewById(R.id.imageView_delete);
             }
         }
     }
@@ -720,12 +720,12 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
             if (view == null) {
                 inflate = layoutInflater.inflate(R.layout.gridimage_item, viewGroup, false);
                 ohh = new CustomListAdapter.ViewHolder();
-                ohh.imageView = (ImageView) inflate.findViewById(R.id.imageView);
-                ohh.tv_folder_name = (TextView) inflate.findViewById(R.id.textView_path);
-                ohh.textCount = (AppCompatTextView) inflate.findViewById(R.id.textViewCount);
+                ohh.imageView = inflate.findViewById(R.id.imageView);
+                ohh.tv_folder_name = inflate.findViewById(R.id.textView_path);
+                ohh.textCount = inflate.findViewById(R.id.textViewCount);
                 ohh.textContainer = inflate.findViewById(R.id.grid_item_text_container);
-                ohh.rel_main = (LinearLayout) inflate.findViewById(R.id.rel_main);
-                ohh.selectedCount = (TextView) inflate.findViewById(R.id.textViewSelectedItemCount);
+                ohh.rel_main = inflate.findViewById(R.id.rel_main);
+                ohh.selectedCount = inflate.findViewById(R.id.textViewSelectedItemCount);
                 inflate.setTag(ohh);
             } else {
                 inflate = view;
@@ -823,14 +823,14 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
                 v = this.mInflater.inflate(R.layout.gridimage_subitem, parent, false);
                 eeh = new CustomImageAdepter.ViewHolder();
 
-                eeh.imageView = (ImageView) v.findViewById(R.id.imageView);
-                eeh.lv_selected = (ImageView) v.findViewById(R.id.img_select);
-                eeh.textPath = (TextView) v.findViewById(R.id.textView_path);
-                eeh.textCount = (TextView) v.findViewById(R.id.textViewCount);
+                eeh.imageView = v.findViewById(R.id.imageView);
+                eeh.lv_selected = v.findViewById(R.id.img_select);
+                eeh.textPath = v.findViewById(R.id.textView_path);
+                eeh.textCount = v.findViewById(R.id.textViewCount);
                 eeh.textContainer = v.findViewById(R.id.grid_item_text_container);
-                eeh.cardview = (CardView) v.findViewById(R.id.cardview);
-                eeh.rel_main = (RelativeLayout) v.findViewById(R.id.rel_main);
-                eeh.selectedCount = (TextView) v.findViewById(R.id.textViewSelectedItemCount);
+                eeh.cardview = v.findViewById(R.id.cardview);
+                eeh.rel_main = v.findViewById(R.id.rel_main);
+                eeh.selectedCount = v.findViewById(R.id.textViewSelectedItemCount);
                 v.setTag(eeh);
             } else {
                 eeh = (CustomImageAdepter.ViewHolder) v.getTag();

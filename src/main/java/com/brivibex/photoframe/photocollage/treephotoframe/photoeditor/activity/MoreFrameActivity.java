@@ -93,8 +93,8 @@ public class MoreFrameActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        nodatafound = (LinearLayout) findViewById(R.id.lnr_nodtafound);
-        txt_loading = (AppCompatTextView) findViewById(R.id.txt_loading);
+        nodatafound = findViewById(R.id.lnr_nodtafound);
+        txt_loading = findViewById(R.id.txt_loading);
         storeRecyclerview = findViewById(R.id.storeRecyclerview);
         // Two-column vertical grid of frame thumbnails.
         storeRecyclerview.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
@@ -456,11 +456,11 @@ public class MoreFrameActivity extends BaseActivity {
 
             public MyViewHolder(View view) {
                 super(view);
-                effectItem = (ImageView) view.findViewById(R.id.effectItem);
-                this.txt_stickerstatus = (AppCompatTextView) view.findViewById(R.id.txt_stickerstatus);
-                this.txt_install = (AppCompatTextView) view.findViewById(R.id.btn_install);
-                this.txt_use = (AppCompatTextView) view.findViewById(R.id.btn_Use);
-                this.txt_update = (AppCompatTextView) view.findViewById(R.id.btn_update);
+                effectItem = view.findViewById(R.id.effectItem);
+                this.txt_stickerstatus = view.findViewById(R.id.txt_stickerstatus);
+                this.txt_install = view.findViewById(R.id.btn_install);
+                this.txt_use = view.findViewById(R.id.btn_Use);
+                this.txt_update = view.findViewById(R.id.btn_update);
                 rel_main = view.findViewById(R.id.rel_main);
             }
         }
@@ -629,16 +629,16 @@ public class MoreFrameActivity extends BaseActivity {
             downloadDialog.setCancelable(false);
 
 
-            TextView themeName = (TextView) downloadDialog.findViewById(R.id.tv_effect_name);
+            TextView themeName = downloadDialog.findViewById(R.id.tv_effect_name);
             themeName.setText(theme.getName());
-            downloadProgress = (RoundedHorizontalProgressBar) downloadDialog.findViewById(R.id.rh_progress_bar);
-            download_progress = (TextView) downloadDialog.findViewById(R.id.download_progress);
-            LinearLayout l1 = (LinearLayout) downloadDialog.findViewById(R.id.lnr_nativead);
+            downloadProgress = downloadDialog.findViewById(R.id.rh_progress_bar);
+            download_progress = downloadDialog.findViewById(R.id.download_progress);
+            LinearLayout l1 = downloadDialog.findViewById(R.id.lnr_nativead);
             Utills.showGoogleNativeAds(MoreFrameActivity.this, l1);
 
 
 
-            final AppCompatButton bt_cancel = (AppCompatButton) downloadDialog.findViewById(R.id.bt_cancel);
+            final AppCompatButton bt_cancel = downloadDialog.findViewById(R.id.bt_cancel);
             bt_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

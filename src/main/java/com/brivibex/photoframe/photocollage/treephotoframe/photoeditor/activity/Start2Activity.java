@@ -173,7 +173,7 @@ public class  Start2Activity extends BaseActivity {
                 }
             }
         }
-        RecyclerView recycler_view = (RecyclerView) findViewById(R.id.gridview);
+        RecyclerView recycler_view = findViewById(R.id.gridview);
         CustomAdapter customAdapter = new CustomAdapter(getApplicationContext(), datalist1);
 
         recycler_view.setLayoutManager(new GridLayoutManager(this, 3));
@@ -217,9 +217,9 @@ public class  Start2Activity extends BaseActivity {
             LayoutInflater mLayoutInflater;
             mLayoutInflater = (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
             View layout = mLayoutInflater.inflate(R.layout.layout_menu, null);
-            AppCompatTextView txt_share = (AppCompatTextView) layout.findViewById(R.id.txt_share);
-            AppCompatTextView txt_rate = (AppCompatTextView) layout.findViewById(R.id.txt_rate);
-            AppCompatTextView txt_more = (AppCompatTextView) layout.findViewById(R.id.txt_more);
+            AppCompatTextView txt_share = layout.findViewById(R.id.txt_share);
+            AppCompatTextView txt_rate = layout.findViewById(R.id.txt_rate);
+            AppCompatTextView txt_more = layout.findViewById(R.id.txt_more);
 
             txt_share.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -288,12 +288,12 @@ public class  Start2Activity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             View view = layoutInflater.inflate(R.layout.adepter_exit_activity, container, false);
-            LinearLayout layoutslide = (LinearLayout) view.findViewById(R.id.lv_root);
-            ImageView applogo = (ImageView) view.findViewById(R.id.app_logo);
-            TextView appname = (TextView) view.findViewById(R.id.tv_appname);
-            TextView description = (TextView) view.findViewById(R.id.tv_discription);
-            TextView rating = (TextView) view.findViewById(R.id.tv_rating);
-            RelativeLayout rl_playstor = (RelativeLayout) view.findViewById(R.id.rl_playstor);
+            LinearLayout layoutslide = view.findViewById(R.id.lv_root);
+            ImageView applogo = view.findViewById(R.id.app_logo);
+            TextView appname = view.findViewById(R.id.tv_appname);
+            TextView description = view.findViewById(R.id.tv_discription);
+            TextView rating = view.findViewById(R.id.tv_rating);
+            RelativeLayout rl_playstor = view.findViewById(R.id.rl_playstor);
             // If a field fails, the page stays partly filled but is still added below, so every
             // counted page has a view.
             try {
@@ -401,9 +401,9 @@ public class  Start2Activity extends BaseActivity {
 
             public myViewHolder(View view) {
                 super(view);
-                txtName = (AppCompatTextView) view.findViewById(R.id.tv_name);
-                appicon = (ImageView) view.findViewById(R.id.iv_icon);
-                lnr_app = (LinearLayout) view.findViewById(R.id.lnr_app);
+                txtName = view.findViewById(R.id.tv_name);
+                appicon = view.findViewById(R.id.iv_icon);
+                lnr_app = view.findViewById(R.id.lnr_app);
             }
         }
     }

@@ -81,8 +81,8 @@ public class StickerStoreActivity extends BaseActivity {
         }
         Constant.maincollageactivity = false;
 
-        nodatafound = (LinearLayout) findViewById(R.id.lnr_nodtafound);
-        storeRecyclerview = (RecyclerView) findViewById(R.id.storeRecyclerview);
+        nodatafound = findViewById(R.id.lnr_nodtafound);
+        storeRecyclerview = findViewById(R.id.storeRecyclerview);
         storeRecyclerview.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
 
         dialog = new ProgressDialog(this);
@@ -92,7 +92,7 @@ public class StickerStoreActivity extends BaseActivity {
         // once and its callbacks change both views.
         getMoreappApi();
 
-        btnBack = (ImageView) findViewById(R.id.btnBack);
+        btnBack = findViewById(R.id.btnBack);
 
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -175,10 +175,10 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
         downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         downloadDialog.setCanceledOnTouchOutside(false);
         downloadDialog.setCancelable(false);
-        TextView tv_effect_name = (TextView) downloadDialog.findViewById(R.id.tv_effect_name);
+        TextView tv_effect_name = downloadDialog.findViewById(R.id.tv_effect_name);
         tv_effect_name.setText(theme.getName());
-        downloadProgress = (RoundedHorizontalProgressBar) downloadDialog.findViewById(R.id.rh_progress_bar);
-        download_progress = (TextView) downloadDialog.findViewById(R.id.download_progress);
+        downloadProgress = downloadDialog.findViewById(R.id.rh_progress_bar);
+        download_progress = downloadDialog.findViewById(R.id.download_progress);
         LinearLayout lnr_nativead = downloadDialog.findViewById(R.id.lnr_nativead);
         Utills.showGoogleNativeAds((Activity) context, lnr_nativead);
         final AppCompatButton bt_cancel = downloadDialog.findViewById(R.id.bt_cancel);
