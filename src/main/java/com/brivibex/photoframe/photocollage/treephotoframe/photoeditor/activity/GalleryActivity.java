@@ -82,7 +82,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
     ImageView iv_back;
     AppCompatTextView iv_next;
     Boolean boolean_folder = false;
-    int getverticalSpacing = 5;
+    int gridSpacing = 5;
 
     @BindView(R.id.gallery_tool_next)
     RelativeLayout gallery_tool_next;
@@ -135,12 +135,12 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
                 gridView.setNumColumns(3);
                 gridview_sub.setNumColumns(3);
 
-                gridView.setHorizontalSpacing(getverticalSpacing);
-                gridview_sub.setHorizontalSpacing(getverticalSpacing);
+                gridView.setHorizontalSpacing(gridSpacing);
+                gridview_sub.setHorizontalSpacing(gridSpacing);
 
 
-                gridView.setVerticalSpacing(getverticalSpacing);
-                gridview_sub.setVerticalSpacing(getverticalSpacing);
+                gridView.setVerticalSpacing(gridSpacing);
+                gridview_sub.setVerticalSpacing(gridSpacing);
 
                 tv_title = findViewById(R.id.txt_header);
                 iv_back = findViewById(R.id.img_back);
@@ -259,8 +259,6 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
             // Throws if the DATA column is absent, which aborts the whole load rather than one
             // row.
             final int columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-            cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
             final int id = cursor.getColumnIndex(MediaStore.Images.Media._ID);
             final int orientation = cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION);
 
@@ -323,7 +321,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
 
                             ArrayList<ImageData> imageDataList = new ArrayList<>();
                             ImageData imageData = new ImageData();
-                            FolderData folderDataa = new FolderData();
+                            FolderData newFolder = new FolderData();
 
                             imageData.setImagePath(columnReturnedPath);
                             imageData.setSelected(false);
@@ -336,11 +334,11 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
 
                             imageDataList.add(imageData);
 
-                            folderDataa.setFolderName(folderpaths);
-                            folderDataa.setImageData(imageDataList);
+                            newFolder.setFolderName(folderpaths);
+                            newFolder.setImageData(imageDataList);
 
                             // Folders are appended in the order first seen.
-                            folderData.add(folderDataa);
+                            folderData.add(newFolder);
                         }
                     }
                 } catch (Exception e) {
@@ -422,10 +420,10 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
             resIds[i] = selected_id.get(i);
         }
 
-        int[] resimageOriintation = new int[count];
+        int[] resOrientations = new int[count];
 
         for (int i = 0; i < count; i++) {
-            resimageOriintation[i] = list_selectedImage_orientation.get(i);
+            resOrientations[i] = list_selectedImage_orientation.get(i);
 
         }
 
@@ -445,7 +443,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
             if (Utills.interstitial_pre1 != null && Utills.interstitial_pre1.isLoaded()) {
                 Utills.interstitial_pre1.show();
 
-                // resIds and resimageOriintation are captured here and used only when the ad
+                // resIds and resOrientations are captured here and used only when the ad
                 // closes.
                 Utills.interstitial_pre1.setAdListener(new AdListener() {
                     @Override
@@ -456,7 +454,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
 
                         Intent i = new Intent(GalleryActivity.this, TreeFrameActivity.class);
                         i.putExtra("photo_id_list", resIds);
-                        i.putExtra("photo_orientation_list", resimageOriintation);
+                        i.putExtra("photo_orientation_list", resOrientations);
                         i.putExtra("is_scrap_book", isScrapBook);
                         i.putExtra("is_shape", isShape);
                         i.putExtra("is_start", 444);
@@ -480,7 +478,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
 
                         Intent i = new Intent(GalleryActivity.this, TreeFrameActivity.class);
                         i.putExtra("photo_id_list", resIds);
-                        i.putExtra("photo_orientation_list", resimageOriintation);
+                        i.putExtra("photo_orientation_list", resOrientations);
                         i.putExtra("is_scrap_book", isScrapBook);
                         i.putExtra("is_shape", isShape);
                         i.putExtra("is_start", 444);
@@ -497,7 +495,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
 
                 Intent i = new Intent(this, TreeFrameActivity.class);
                 i.putExtra("photo_id_list", resIds);
-                i.putExtra("photo_orientation_list", resimageOriintation);
+                i.putExtra("photo_orientation_list", resOrientations);
                 i.putExtra("is_scrap_book", isScrapBook);
                 i.putExtra("is_shape", isShape);
                 i.putExtra("is_start", 444);
@@ -508,7 +506,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
 
             Intent i = new Intent(this, TreeFrameActivity.class);
             i.putExtra("photo_id_list", resIds);
-            i.putExtra("photo_orientation_list", resimageOriintation);
+            i.putExtra("photo_orientation_list", resOrientations);
             i.putExtra("is_scrap_book", isScrapBook);
             i.putExtra("is_shape", isShape);
             i.putExtra("is_start", 444);
@@ -555,10 +553,10 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
             resIds[i] = selected_id.get(i);
         }
 
-        int[] resimageOriintation = new int[count];
+        int[] resOrientations = new int[count];
 
         for (int i = 0; i < count; i++) {
-            resimageOriintation[i] = list_selectedImage_orientation.get(i);
+            resOrientations[i] = list_selectedImage_orientation.get(i);
 
         }
 
@@ -579,7 +577,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
 
         Intent i = new Intent(GalleryActivity.this, ImageCollageActivity.class);
         i.putExtra("photo_id_list", resIds);
-        i.putExtra("photo_orientation_list", resimageOriintation);
+        i.putExtra("photo_orientation_list", resOrientations);
         i.putExtra("is_scrap_book", isScrapBook);
         i.putExtra("is_shape", isShape);
         startActivity(i);
@@ -714,41 +712,41 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
         }
 
         public View getView(final int i, View view, ViewGroup viewGroup) {
-            View inflate;
-            CustomListAdapter.ViewHolder ohh;
+            View row;
+            CustomListAdapter.ViewHolder holder;
             // Recycled rows reuse the holder stored in the view tag.
             if (view == null) {
-                inflate = layoutInflater.inflate(R.layout.gridimage_item, viewGroup, false);
-                ohh = new CustomListAdapter.ViewHolder();
-                ohh.imageView = inflate.findViewById(R.id.imageView);
-                ohh.tv_folder_name = inflate.findViewById(R.id.textView_path);
-                ohh.textCount = inflate.findViewById(R.id.textViewCount);
-                ohh.textContainer = inflate.findViewById(R.id.grid_item_text_container);
-                ohh.rel_main = inflate.findViewById(R.id.rel_main);
-                ohh.selectedCount = inflate.findViewById(R.id.textViewSelectedItemCount);
-                inflate.setTag(ohh);
+                row = layoutInflater.inflate(R.layout.gridimage_item, viewGroup, false);
+                holder = new CustomListAdapter.ViewHolder();
+                holder.imageView = row.findViewById(R.id.imageView);
+                holder.tv_folder_name = row.findViewById(R.id.textView_path);
+                holder.textCount = row.findViewById(R.id.textViewCount);
+                holder.textContainer = row.findViewById(R.id.grid_item_text_container);
+                holder.rel_main = row.findViewById(R.id.rel_main);
+                holder.selectedCount = row.findViewById(R.id.textViewSelectedItemCount);
+                row.setTag(holder);
             } else {
-                inflate = view;
-                ohh = (CustomListAdapter.ViewHolder) view.getTag();
+                row = view;
+                holder = (CustomListAdapter.ViewHolder) view.getTag();
             }
-            ohh.textContainer.setVisibility(View.VISIBLE);
+            holder.textContainer.setVisibility(View.VISIBLE);
 
             if (poscount > 3) {
                 poscount = 0;
             }
 
             poscount = poscount + 1;
-            Glide.with(getApplicationContext()).load(((ImageData) folderData.get(i).getImageData().get(0)).getImagePath()).into(ohh.imageView);
+            Glide.with(getApplicationContext()).load(folderData.get(i).getImageData().get(0).getImagePath()).into(holder.imageView);
 
             try {
                 // getFolderName holds the full path; getName keeps the last segment, e.g.
                 // "/storage/emulated/0/DCIM/Camera" shows "Camera".
-                final File file = new File(((FolderData) folderData.get(i)).getFolderName());
-                ohh.tv_folder_name.setText(file.getName());
-                ohh.textCount.setText("(" + folderData.get(i).getImageData().size() + ")");
+                final File file = new File(folderData.get(i).getFolderName());
+                holder.tv_folder_name.setText(file.getName());
+                holder.textCount.setText("(" + folderData.get(i).getImageData().size() + ")");
                 // Opening a folder builds a fresh image adapter bound to its index and swaps the
                 // folder list for the image grid.
-                ohh.rel_main.setOnClickListener(new View.OnClickListener() {
+                holder.rel_main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -771,7 +769,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
                 e.printStackTrace();
             }
 
-            return inflate;
+            return row;
         }
         class ViewHolder {
             ImageView img_select;
@@ -818,36 +816,35 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
 
         public View getView(final int position, View view, ViewGroup parent) {
             View v = view;
-            CustomImageAdepter.ViewHolder eeh;
+            CustomImageAdepter.ViewHolder holder;
             if (view == null) {
                 v = this.mInflater.inflate(R.layout.gridimage_subitem, parent, false);
-                eeh = new CustomImageAdepter.ViewHolder();
+                holder = new CustomImageAdepter.ViewHolder();
 
-                eeh.imageView = v.findViewById(R.id.imageView);
-                eeh.lv_selected = v.findViewById(R.id.img_select);
-                eeh.textPath = v.findViewById(R.id.textView_path);
-                eeh.textCount = v.findViewById(R.id.textViewCount);
-                eeh.textContainer = v.findViewById(R.id.grid_item_text_container);
-                eeh.cardview = v.findViewById(R.id.cardview);
-                eeh.rel_main = v.findViewById(R.id.rel_main);
-                eeh.selectedCount = v.findViewById(R.id.textViewSelectedItemCount);
-                v.setTag(eeh);
+                holder.imageView = v.findViewById(R.id.imageView);
+                holder.lv_selected = v.findViewById(R.id.img_select);
+                holder.textPath = v.findViewById(R.id.textView_path);
+                holder.textCount = v.findViewById(R.id.textViewCount);
+                holder.textContainer = v.findViewById(R.id.grid_item_text_container);
+                holder.cardview = v.findViewById(R.id.cardview);
+                holder.rel_main = v.findViewById(R.id.rel_main);
+                holder.selectedCount = v.findViewById(R.id.textViewSelectedItemCount);
+                v.setTag(holder);
             } else {
-                eeh = (CustomImageAdepter.ViewHolder) v.getTag();
+                holder = (CustomImageAdepter.ViewHolder) v.getTag();
             }
 
             // A freshly inflated cell still shows its text container; it is hidden once, and
             // recycled cells skip this block.
-            if (eeh.textContainer.getVisibility() == View.VISIBLE) {
-                eeh.textContainer.setVisibility(View.GONE);
-                eeh.lv_selected.setVisibility(View.GONE);
-                eeh.rel_main.setPadding(3, 3, 3, 3);
-                eeh.cardview.setRadius(16f);
+            if (holder.textContainer.getVisibility() == View.VISIBLE) {
+                holder.textContainer.setVisibility(View.GONE);
+                holder.lv_selected.setVisibility(View.GONE);
+                holder.rel_main.setPadding(3, 3, 3, 3);
+                holder.cardview.setRadius(16f);
             }
 
-            CustomImageAdepter.ViewHolder finalEeh = eeh;
             try {
-                Glide.with(GalleryActivity.this).load(((ImageData) folderData.get(rootPosition).getImageData().get(position)).getImagePath()).into(eeh.imageView);
+                Glide.with(GalleryActivity.this).load(folderData.get(rootPosition).getImageData().get(position).getImagePath()).into(holder.imageView);
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -864,7 +861,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
                                 imgData.countadd();
 
 
-                                long id = Long.valueOf(imgData.getId());
+                                long id = imgData.getId();
                                 selected_id.add(id);
 
                                 list_selectedImage_orientation.add(imgData.getOrienttaion());
@@ -888,14 +885,14 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
                                 ImageData imgData = folderData.get(rootPosition).getImageData().get(position);
                                 imgData.countadd();
 
-                                long id = Long.valueOf(imgData.getId());
+                                long id = imgData.getId();
                                 selected_id.add(id);
 
                                 list_selectedImage_orientation.add(imgData.getOrienttaion());
 
                                 selectionData.add(new SelectionData(rootPosition, position, imgData.getImagePath()));
                                 tv_count.setText("" + selectionData.size());
-                                finalEeh.lv_selected.setImageDrawable(getResources().getDrawable(R.drawable.icon_select));
+                                holder.lv_selected.setImageDrawable(getResources().getDrawable(R.drawable.icon_select));
                                 myRecycleviewAdepter.notifyDataSetChanged();
                                 recyclerView.smoothScrollToPosition(selectionData.size());
                             }
