@@ -34,7 +34,7 @@ public class ImageData {
         this.id = id;
     }
 
-    public int getOrienttaion() {
+    public int getOrientation() {
         return orientation;
     }
 

@@ -864,7 +864,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
                                 long id = imgData.getId();
                                 selected_id.add(id);
 
-                                list_selectedImage_orientation.add(imgData.getOrienttaion());
+                                list_selectedImage_orientation.add(imgData.getOrientation());
 
                                 selectionData.add(new SelectionData(rootPosition, position, imgData.getImagePath()));
                                 photosSelectFinished();
@@ -888,7 +888,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
                                 long id = imgData.getId();
                                 selected_id.add(id);
 
-                                list_selectedImage_orientation.add(imgData.getOrienttaion());
+                                list_selectedImage_orientation.add(imgData.getOrientation());
 
                                 selectionData.add(new SelectionData(rootPosition, position, imgData.getImagePath()));
                                 tv_count.setText("" + selectionData.size());
