@@ -41,7 +41,7 @@ public class Exit_activity extends AppCompatActivity {
 
     Context context;
     RecyclerView gridView;
-    ArrayList<AppsModel> arrayList1;
+    ArrayList<AppsModel> appsList;
 
     LinearLayout iv_top;
     /**
@@ -56,11 +56,11 @@ public class Exit_activity extends AppCompatActivity {
         setContentView(R.layout.activity_exit_activity);
         context = this;
         iv_top = findViewById(R.id.iv_top);
-        arrayList1 = new ArrayList<>();
+        appsList = new ArrayList<>();
         // Reloads the list into App.appsModels on each create. A null result leaves the grid
         // without an adapter, so the grid stays empty.
         App.appsModels = Preference.getArrayList(this);
-        arrayList1 = App.appsModels;
+        appsList = App.appsModels;
         gridView = findViewById(R.id.gridview);
         AppCompatButton btn_yes = findViewById(R.id.btn_yes);
         AppCompatButton btn_no = findViewById(R.id.btn_no);
@@ -75,11 +75,11 @@ public class Exit_activity extends AppCompatActivity {
             iv_top.setVisibility(View.GONE);
         }
 
-        if (arrayList1 != null) {
-            categarylist_adapter categarylist_adaptar = new categarylist_adapter(context, arrayList1);
+        if (appsList != null) {
+            categarylist_adapter appsAdapter = new categarylist_adapter(context, appsList);
             GridLayoutManager mGridLayoutManager = new GridLayoutManager(context, 2);
             gridView.setLayoutManager(mGridLayoutManager);
-            gridView.setAdapter(categarylist_adaptar);
+            gridView.setAdapter(appsAdapter);
 
         }
 
@@ -114,11 +114,11 @@ public class Exit_activity extends AppCompatActivity {
 
     public class categarylist_adapter extends RecyclerView.Adapter<categarylist_adapter.MyViewHolder> {
         Context context;
-        private ArrayList<AppsModel> arrayList1;
+        private ArrayList<AppsModel> appsList;
 
-        public categarylist_adapter(Context context, ArrayList<AppsModel> arrayList1) {
+        public categarylist_adapter(Context context, ArrayList<AppsModel> appsList) {
 
-            this.arrayList1 = arrayList1;
+            this.appsList = appsList;
             this.context = context;
 
         }
@@ -158,17 +158,17 @@ public class Exit_activity extends AppCompatActivity {
             holder.lnr_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri uri = Uri.parse(arrayList1.get(position).getApplink());
+                    Uri uri = Uri.parse(appsList.get(position).getApplink());
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(webIntent);
                 }
             });
-            holder.tv_appname.setText(arrayList1.get(position).getAppname());
+            holder.tv_appname.setText(appsList.get(position).getAppname());
 
             // The disk cache is disabled, so a logo is fetched again when it is not in the memory
             // cache.
             RequestBuilder requestBuilder = Glide.with(context)
-                    .load(arrayList1.get(position).getLogo())
+                    .load(appsList.get(position).getLogo())
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
 
             // The spinner is hidden on both success and failure. Returning false lets Glide still
@@ -190,7 +190,7 @@ public class Exit_activity extends AppCompatActivity {
             holder.iv_appicon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri uri = Uri.parse(arrayList1.get(position).getApplink());
+                    Uri uri = Uri.parse(appsList.get(position).getApplink());
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(webIntent);
                 }
@@ -201,7 +201,7 @@ public class Exit_activity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return arrayList1.size();
+            return appsList.size();
         }
 
 
