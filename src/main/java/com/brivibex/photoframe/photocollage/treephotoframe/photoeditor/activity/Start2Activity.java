@@ -123,7 +123,7 @@ public class  Start2Activity extends BaseActivity {
 
     private void setData() {
 
-        ArrayList<AppsModel> datalist = new ArrayList<>();
+        ArrayList<AppsModel> pagerApps = new ArrayList<>();
         // App.appsModels is replaced from the stored preference list on every setData call. If it
         // is null, both lists below stay empty.
         App.appsModels = Preference.getArrayList(this);
@@ -131,12 +131,12 @@ public class  Start2Activity extends BaseActivity {
         // the pager is left with zero pages.
         for (int i = 0; i < 1; i++) {
             try {
-                datalist.add(App.appsModels.get(i));
+                pagerApps.add(App.appsModels.get(i));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        viewPager.setAdapter(new CustomPageAdapter(getApplicationContext(), datalist));
+        viewPager.setAdapter(new CustomPageAdapter(getApplicationContext(), pagerApps));
 
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -161,20 +161,20 @@ public class  Start2Activity extends BaseActivity {
             }
         });
 
-        ArrayList<AppsModel> datalist1 = new ArrayList<>();
+        ArrayList<AppsModel> gridApps = new ArrayList<>();
         if (App.appsModels != null) {
             // The grid starts right after the pager's entry. For example, six stored apps give one
             // pager page and five grid cells.
             for (int i = 1; i < App.appsModels.size(); i++) {
                 try {
-                    datalist1.add(App.appsModels.get(i));
+                    gridApps.add(App.appsModels.get(i));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         RecyclerView recycler_view = findViewById(R.id.gridview);
-        CustomAdapter customAdapter = new CustomAdapter(getApplicationContext(), datalist1);
+        CustomAdapter customAdapter = new CustomAdapter(getApplicationContext(), gridApps);
 
         recycler_view.setLayoutManager(new GridLayoutManager(this, 3));
         recycler_view.setAdapter(customAdapter);
@@ -282,7 +282,7 @@ public class  Start2Activity extends BaseActivity {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // Each page is its own key object, because instantiateItem returns the view it added.
-            return view == ((View) object);
+            return view == object;
         }
 
         @Override
@@ -310,8 +310,8 @@ public class  Start2Activity extends BaseActivity {
                             try {
                                 // The link is parsed as given. If no app can handle it, the
                                 // exception is logged and nothing opens.
-                                final String packName = appsModels.get(position).getApplink();
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packName)));
+                                final String appLink = appsModels.get(position).getApplink();
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLink)));
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
