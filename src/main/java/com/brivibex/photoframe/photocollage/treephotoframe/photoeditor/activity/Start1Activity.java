@@ -53,7 +53,6 @@ public class Start1Activity extends AppCompatActivity {
         // With no saved list, the grid gets no adapter and stays empty.
         if (App.appsModels != null) {
             Log.e("hjfhkjfhkfhk", App.appsModels.size() + "..");
-            App.appsModels.size();
             RecyclerView grid_home = findViewById(R.id.DataBind);
             ListViewAdapter_home_back listViewAdapter_home_back = new ListViewAdapter_home_back(App.appsModels, this);
             grid_home.setAdapter(listViewAdapter_home_back);
