@@ -130,7 +130,6 @@ public class MoreFrameActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            new GetData();
             GetData.GetClient(MoreFrameActivity.this, true)
                     .post(MoreFrameActivity.this, GetServices.GET_Frame, entity, "application/json", new JsonHttpResponseHandler() {
 
@@ -269,24 +268,24 @@ public class MoreFrameActivity extends BaseActivity {
         }
 
         /**
-         * Streams the zip at VideoPath into DownloadVideoPath on a background thread. On success
+         * Streams the zip at zipUrl into zipPath on a background thread. On success
          * it unzips into the frames folder, records the version and opens the frame. Progress is
-         * reported against the size passed as videosize.
+         * reported against the size passed as zipSize.
          */
         class DownloadFileFromURL extends AsyncTask<String, String, String> {
             TextView txtProgress;
-            String DownloadVideoPath, VideoPath;
-            int videosize;
+            String zipPath, zipUrl;
+            int zipSize;
             Context mcontext;
 
             /**
              * Progress goes to the adapter's dialog fields rather than to the views passed in
              * here.
              */
-            DownloadFileFromURL(Context applicationContext, String path, String filepath, TextView txtProgress, int videosize, RoundedHorizontalProgressBar pro, Dialog addP) {
-                this.DownloadVideoPath = filepath;
-                this.VideoPath = path;
-                this.videosize = videosize;
+            DownloadFileFromURL(Context applicationContext, String path, String filepath, TextView txtProgress, int zipSize, RoundedHorizontalProgressBar pro, Dialog addP) {
+                this.zipPath = filepath;
+                this.zipUrl = path;
+                this.zipSize = zipSize;
                 this.mcontext = applicationContext;
             }
 
@@ -308,15 +307,15 @@ public class MoreFrameActivity extends BaseActivity {
                 InputStream input = null;
                 OutputStream output = null;
                 try {
-                    URL url = new URL(VideoPath);
-                    URLConnection conection = url.openConnection();
-                    conection.connect();
+                    URL url = new URL(zipUrl);
+                    URLConnection connection = url.openConnection();
+                    connection.connect();
 
-                    conection.getContentLength();
-                    // Percentages use the advertised assets_size, passed in as videosize, rather
+                    connection.getContentLength();
+                    // Percentages use the advertised assets_size, passed in as zipSize, rather
                     // than the connection's reported length.
-                    input = new BufferedInputStream(conection.getInputStream(), 8192);
-                    output = new FileOutputStream(DownloadVideoPath);
+                    input = new BufferedInputStream(connection.getInputStream(), 8192);
+                    output = new FileOutputStream(zipPath);
 
                     byte data[] = new byte[1024];
 
@@ -334,9 +333,9 @@ public class MoreFrameActivity extends BaseActivity {
                         // The long total keeps total * 100 from overflowing int on large files.
                         // For example, 512000 of 1024000 bytes gives 50. The percentage can pass
                         // 100 if the server sends more bytes than advertised, so onProgressUpdate
-                        // clamps it. A videosize of zero makes this division throw, which ends the
+                        // clamps it. A zipSize of zero makes this division throw, which ends the
                         // loop in the catch below.
-                        publishProgress("" + (int) ((total * 100) / videosize));
+                        publishProgress("" + (int) ((total * 100) / zipSize));
                         output.write(data, 0, count);
                     }
 
@@ -371,18 +370,18 @@ public class MoreFrameActivity extends BaseActivity {
 
             @Override
             protected void onPostExecute(String file_url) {
-                File dwnVideoFile = new File(DownloadVideoPath);
+                File zipFile = new File(zipPath);
                 // An install counts only if the zip exists, the user did not cancel, and its byte
                 // length equals the advertised assets_size. Anything else falls through to the
                 // branch below, which discards the file.
-                if (dwnVideoFile.exists() && flagstop == true && dwnVideoFile.length() == theme.getZipSize()) {
+                if (zipFile.exists() && flagstop == true && zipFile.length() == theme.getZipSize()) {
                     try {
                         // getFramePath ends with a separator, so this unzips into Frames/<name>/.
                         // An update's old folder goes only now that its new zip is here. The zip
                         // is deleted only after unzipping returns.
                         FileUtils.deleteQuietly(new File(getFramePath((Activity) mcontext) + theme.getName()));
-                        FileZipOperation.unzip(DownloadVideoPath, getFramePath((Activity) mcontext) + theme.getName() + File.separator);
-                        Log.d("DELETED ", " " + new File(DownloadVideoPath).delete());
+                        FileZipOperation.unzip(zipPath, getFramePath((Activity) mcontext) + theme.getName() + File.separator);
+                        Log.d("DELETED ", " " + new File(zipPath).delete());
                         ArrayList<FrameUpdateModule> frameUpdateList = Preference.getFrameUpdateList(MoreFrameActivity.this);
                         if (frameUpdateList == null) {
                             frameUpdateList = new ArrayList<>();
@@ -427,7 +426,7 @@ public class MoreFrameActivity extends BaseActivity {
                     flagstop = true;
                     downloadProgress.setProgress(0);
                     download_progress.setText("0" + " %");
-                    new File(DownloadVideoPath).delete();
+                    new File(zipPath).delete();
                     downloadDialog.dismiss();
                 }
 
