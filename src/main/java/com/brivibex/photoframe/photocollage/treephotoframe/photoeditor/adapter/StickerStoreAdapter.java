@@ -371,20 +371,20 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
 
 
     /**
-     * Downloads the zip at VideoPath to DownloadVideoPath. On success it unzips into the sticker
+     * Downloads the zip at zipUrl to zipPath. On success it unzips into the sticker
      * folder and finishes the activity with the sticker name.
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
-        String DownloadVideoPath;
+        String zipPath;
         TextView txtProgress;
-        String VideoPath;
-        int videosize;
+        String zipUrl;
+        int zipSize;
         Context mcontext;
 
-        DownloadFileFromURL(Context context, String VideoPath, String DownloadVideoPath, TextView txtProgres, int videosize, RoundedHorizontalProgressBar progressBar, Dialog downloadDialog) {
-            this.DownloadVideoPath = DownloadVideoPath;
-            this.VideoPath = VideoPath;
-            this.videosize = videosize;
+        DownloadFileFromURL(Context context, String zipUrl, String zipPath, TextView txtProgres, int zipSize, RoundedHorizontalProgressBar progressBar, Dialog downloadDialog) {
+            this.zipPath = zipPath;
+            this.zipUrl = zipUrl;
+            this.zipSize = zipSize;
             this.mcontext = context;
         }
 
@@ -400,12 +400,12 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
             InputStream input = null;
             OutputStream output = null;
             try {
-                URL url = new URL(VideoPath);
-                URLConnection ucon = url.openConnection();
-                ucon.connect();
-                ucon.getContentLength();
-                input = new BufferedInputStream(ucon.getInputStream(), 8192);
-                output = new FileOutputStream(this.DownloadVideoPath);
+                URL url = new URL(zipUrl);
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                connection.getContentLength();
+                input = new BufferedInputStream(connection.getInputStream(), 8192);
+                output = new FileOutputStream(this.zipPath);
                 byte[] data = new byte[1024];
                 long total = 0;
                 // Stops when read returns -1 or when cancel clears flagstop. Either way the output
@@ -413,11 +413,11 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
                 while (true) {
                     int count = input.read(data);
                     if (count != -1&& flagstop) {
-                        total += (long) count;
+                        total += count;
                         // Percent of the expected zip size. For example, 512000 of 1024000 bytes
                         // gives 50. The product is taken as a long, so large files do not
-                        // overflow. A videosize of 0 throws inside the try and only gets logged.
-                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) videosize)))});
+                        // overflow. A zipSize of 0 throws inside the try and only gets logged.
+                        publishProgress("" + ((int) ((100 * total) / zipSize)));
                         output.write(data, 0, count);
                     } else {
                         output.flush();
@@ -454,16 +454,16 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
         }
 
         protected void onPostExecute(String file_url) {
-            File zipFile = new File(this.DownloadVideoPath);
+            File zipFile = new File(this.zipPath);
             String stickerPath = getTargetPath((Activity) mcontext);
             String stickerFolder = stickerPath + theme.getName() + File.separator;
           // Unzips only when the download was not cancelled, the file length equals getZipSize
           // exactly, and the target folder stays inside the sticker path. A short or cancelled
           // download falls through to the cleanup below.
-          if(zipFile.exists()&& flagstop==true&&zipFile.length() == ((long) theme.getZipSize().intValue())&&isInsideFolder(stickerPath, stickerFolder)){
+          if(zipFile.exists()&& flagstop==true&&zipFile.length() == theme.getZipSize().intValue()&&isInsideFolder(stickerPath, stickerFolder)){
                 try {
-                    FileZipOperation.unzip(this.DownloadVideoPath, stickerFolder);
-                    Log.d("DELETED ", " " + new File(this.DownloadVideoPath).delete());
+                    FileZipOperation.unzip(this.zipPath, stickerFolder);
+                    Log.d("DELETED ", " " + new File(this.zipPath).delete());
                     if (downloadDialog != null) {
                         downloadDialog.dismiss();
                     }
@@ -483,7 +483,7 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
                 flagstop=true;
                 downloadProgress.setProgress(0);
                 download_progress.setText("0 %");
-                new File(this.DownloadVideoPath).delete();
+                new File(this.zipPath).delete();
                 downloadDialog.dismiss();
             }
 
