@@ -229,8 +229,8 @@ public class StickerStoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String throwable, Throwable throwable1) {
-                Log.e("failer2", throwable);
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                Log.e("failer2", responseString);
 
                 if (dialog.isShowing()) {
                     dialog.dismiss();
