@@ -49,17 +49,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Matched case-insensitively against four fixed values. Any other value, or none, posts
         // no notification.
-        String noty_Type = remoteMessage.getData().get("type");
-        if (noty_Type == null) {
+        String notificationType = remoteMessage.getData().get("type");
+        if (notificationType == null) {
             return;
         }
-        if (noty_Type.equalsIgnoreCase("Banner App Promotion")) {
+        if (notificationType.equalsIgnoreCase("Banner App Promotion")) {
             bannerappnotification(remoteMessage);
-        } else if (noty_Type.equalsIgnoreCase("App Promotion")) {
+        } else if (notificationType.equalsIgnoreCase("App Promotion")) {
             appnotification(remoteMessage);
-        } else if (noty_Type.equalsIgnoreCase("Text")) {
+        } else if (notificationType.equalsIgnoreCase("Text")) {
             textnotification(remoteMessage);
-        } else if (noty_Type.equalsIgnoreCase("Banner Notification")) {
+        } else if (notificationType.equalsIgnoreCase("Banner Notification")) {
             textnotification2(remoteMessage);
         }
     }
@@ -77,37 +77,37 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         remoteViews.setViewVisibility(R.id.tv_title, View.GONE);
         remoteViews.setImageViewBitmap(R.id.iv_image, image_big);
 
-        RemoteViews customView1 = new RemoteViews(getPackageName(), R.layout.notification_large);
+        RemoteViews expandedView = new RemoteViews(getPackageName(), R.layout.notification_large);
 
-        customView1.setImageViewBitmap(R.id.iv_image, image_big);
-        customView1.setTextViewText(R.id.tv_title, remoteMessage.getData().get("title"));
+        expandedView.setImageViewBitmap(R.id.iv_image, image_big);
+        expandedView.setTextViewText(R.id.tv_title, remoteMessage.getData().get("title"));
 
 
-        Intent notificationIntent2 = new Intent(Intent.ACTION_VIEW);
+        Intent notificationIntent = new Intent(Intent.ACTION_VIEW);
         // Tapping opens "url" with ACTION_VIEW. Different URLs give distinct PendingIntents
         // because the intent data differs.
-        notificationIntent2.setData(Uri.parse(remoteMessage.getData().get("url")));
-        PendingIntent contentIntent112 = PendingIntent.getActivity(this.getApplicationContext(), 0, notificationIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        notificationIntent.setData(Uri.parse(remoteMessage.getData().get("url")));
+        PendingIntent contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification builder = new NotificationCompat.Builder(this.getApplicationContext(), getString(R.string.app_name))
+        Notification notification = new NotificationCompat.Builder(this.getApplicationContext(), getString(R.string.app_name))
                 .setSmallIcon(R.drawable.notification_icon)
                 .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
-                .setCustomBigContentView(customView1)
+                .setCustomBigContentView(expandedView)
                 .setContent(remoteViews)
-                .setContentIntent(contentIntent112)
+                .setContentIntent(contentIntent)
                 .setAutoCancel(true)
                 .build();
-        NotificationManager manager2 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // The channel id is the app_name string. Creating a channel that already exists keeps
             // its user-set importance.
             NotificationChannel channel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
-            manager2.createNotificationChannel(channel);
+            manager.createNotificationChannel(channel);
         }
         // A random id makes each message a new notification instead of replacing the previous one.
         // Two equal random ints would still replace each other.
-        manager2.notify(new Random().nextInt(), builder);
+        manager.notify(new Random().nextInt(), notification);
 
     }
 
@@ -123,30 +123,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         remoteViews.setTextViewText(R.id.tv_sub2, remoteMessage.getData().get("text"));
         remoteViews.setImageViewBitmap(R.id.imageView2, image_big);
 
-        RemoteViews customView1 = new RemoteViews(getPackageName(), R.layout.notification_logo);
+        RemoteViews expandedView = new RemoteViews(getPackageName(), R.layout.notification_logo);
 
-        customView1.setImageViewBitmap(R.id.imageView2, image_big);
-        customView1.setTextViewText(R.id.tv_title2, remoteMessage.getData().get("title"));
-        customView1.setTextViewText(R.id.tv_sub2, remoteMessage.getData().get("text"));
+        expandedView.setImageViewBitmap(R.id.imageView2, image_big);
+        expandedView.setTextViewText(R.id.tv_title2, remoteMessage.getData().get("title"));
+        expandedView.setTextViewText(R.id.tv_sub2, remoteMessage.getData().get("text"));
 
-        Intent notificationIntent2 = new Intent(Intent.ACTION_VIEW);
-        notificationIntent2.setData(Uri.parse(remoteMessage.getData().get("url")));
-        PendingIntent contentIntent112 = PendingIntent.getActivity(this.getApplicationContext(), 0, notificationIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification builder = new NotificationCompat.Builder(this.getApplicationContext(), getString(R.string.app_name))
+        Intent notificationIntent = new Intent(Intent.ACTION_VIEW);
+        notificationIntent.setData(Uri.parse(remoteMessage.getData().get("url")));
+        PendingIntent contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Notification notification = new NotificationCompat.Builder(this.getApplicationContext(), getString(R.string.app_name))
                 .setSmallIcon(R.drawable.notification_icon)
                 .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setContent(remoteViews)
-                .setCustomBigContentView(customView1)
-                .setContentIntent(contentIntent112)
+                .setCustomBigContentView(expandedView)
+                .setContentIntent(contentIntent)
                 .setAutoCancel(true)
                 .build();
-        NotificationManager manager2 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
-            manager2.createNotificationChannel(channel);
+            manager.createNotificationChannel(channel);
         }
-        manager2.notify(new Random().nextInt(), builder);
+        manager.notify(new Random().nextInt(), notification);
 
     }
 
@@ -161,29 +161,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         remoteViews.setTextViewText(R.id.tv_sub2, remoteMessage.getData().get("text"));
         remoteViews.setImageViewBitmap(R.id.imageView2, image_big);
 
-        RemoteViews customView1 = new RemoteViews(getPackageName(), R.layout.notification_logo);
+        RemoteViews expandedView = new RemoteViews(getPackageName(), R.layout.notification_logo);
 
-        customView1.setImageViewBitmap(R.id.imageView2, image_big);
-        customView1.setTextViewText(R.id.tv_title2, remoteMessage.getData().get("title"));
-        customView1.setTextViewText(R.id.tv_sub2, remoteMessage.getData().get("text"));
+        expandedView.setImageViewBitmap(R.id.imageView2, image_big);
+        expandedView.setTextViewText(R.id.tv_title2, remoteMessage.getData().get("title"));
+        expandedView.setTextViewText(R.id.tv_sub2, remoteMessage.getData().get("text"));
 
-        Intent notificationIntent2 = new Intent(this.getApplicationContext(), SplashActivity.class);
-        PendingIntent contentIntent112 = PendingIntent.getActivity(this.getApplicationContext(), 0, notificationIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification builder = new NotificationCompat.Builder(this.getApplicationContext(), getString(R.string.app_name))
+        Intent notificationIntent = new Intent(this.getApplicationContext(), SplashActivity.class);
+        PendingIntent contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Notification notification = new NotificationCompat.Builder(this.getApplicationContext(), getString(R.string.app_name))
                 .setSmallIcon(R.drawable.notification_icon)
                 .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setContent(remoteViews)
-                .setCustomBigContentView(customView1)
-                .setContentIntent(contentIntent112)
+                .setCustomBigContentView(expandedView)
+                .setContentIntent(contentIntent)
                 .setAutoCancel(true)
                 .build();
-        NotificationManager manager2 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
-            manager2.createNotificationChannel(channel);
+            manager.createNotificationChannel(channel);
         }
-        manager2.notify(new Random().nextInt(), builder);
+        manager.notify(new Random().nextInt(), notification);
 
     }
 
