@@ -20,10 +20,7 @@ import java.util.List;
  * with apply().
  */
 public class Preference {
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     SharedPreferences.Editor editor;
     SharedPreferences pref;
     private final static String PREF_NAME = "manhairstyle.sticker";
@@ -124,8 +121,7 @@ public class Preference {
         Type type = new TypeToken<ArrayList<AppsModel>>() {
         }.getType();
         // Gson returns null for a null string, so this is null when nothing was ever saved.
-        ArrayList<AppsModel> arrayList = gson.fromJson(json, type);
-        return arrayList;
+        return gson.fromJson(json, type);
     }
 
     public static void saveFramUpdateList(ArrayList<FrameUpdateModule> list, Activity activity) {
@@ -144,8 +140,7 @@ public class Preference {
         Type type = new TypeToken<ArrayList<FrameUpdateModule>>() {
         }.getType();
         // Null when nothing was ever saved under "moreframe".
-        ArrayList<FrameUpdateModule> arrayList = gson.fromJson(json, type);
-        return arrayList;
+        return gson.fromJson(json, type);
     }
 
     /**
@@ -167,8 +162,7 @@ public class Preference {
         Type type = new TypeToken<List<String>>() {
         }.getType();
         // Null when nothing was ever saved.
-        List<String> arrayList = gson.fromJson(json, type);
-        return arrayList;
+        return gson.fromJson(json, type);
     }
 
 
