@@ -39,8 +39,7 @@ public class ListViewAdapter_ads extends RecyclerView.Adapter<ListViewAdapter_ad
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = null;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_moreaps2, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_moreaps2, parent, false);
         return new ViewHolder(view);
     }
 
@@ -57,7 +56,7 @@ public class ListViewAdapter_ads extends RecyclerView.Adapter<ListViewAdapter_ad
                 // Uses the position captured at bind time. The list must be rebound after any
                 // change for a tap to match the shown row.
                 Uri uri = Uri.parse(AdapterList.get(position).getApplink());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 AdapterContext.startActivity(intent);
             }
         });
@@ -70,7 +69,7 @@ public class ListViewAdapter_ads extends RecyclerView.Adapter<ListViewAdapter_ad
     @Override
     public long getItemId(int position) {
         // Ids follow position, so they change when items move.
-        return (long) position;
+        return position;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -39,8 +39,7 @@ public class ListViewAdapter_home_back extends RecyclerView.Adapter<ListViewAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = null;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_back, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_back, parent, false);
         return new ViewHolder(view);
     }
 
@@ -55,7 +54,7 @@ public class ListViewAdapter_home_back extends RecyclerView.Adapter<ListViewAdap
                 // Uses the position captured at bind time. The list must be rebound after any
                 // change for a tap to open the shown entry.
                 Uri uri = Uri.parse(AdapterList.get(position).getApplink());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 AdapterContext.startActivity(intent);
             }
         });
@@ -68,7 +67,7 @@ public class ListViewAdapter_home_back extends RecyclerView.Adapter<ListViewAdap
     @Override
     public long getItemId(int position) {
         // Ids follow position, so they change when items move.
-        return (long) position;
+        return position;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
