@@ -82,9 +82,9 @@ public class GalleryUtility {
     public static void logHeap() {
 
         // Bytes to MiB by dividing by 1048576 (1024 * 1024). For example, 3145728 bytes gives 3.0.
-        final Double allocated = Double.valueOf(Double.valueOf(Debug.getNativeHeapAllocatedSize()) / 1048576.0);
-        final Double available = Double.valueOf(Double.valueOf(Debug.getNativeHeapSize()) / 1048576.0);
-        final Double free = Double.valueOf(Double.valueOf(Debug.getNativeHeapFreeSize()) / 1048576.0);
+        final double allocated = Debug.getNativeHeapAllocatedSize() / 1048576.0;
+        final double available = Debug.getNativeHeapSize() / 1048576.0;
+        final double free = Debug.getNativeHeapFreeSize() / 1048576.0;
         final DecimalFormat df = new DecimalFormat();
         df.setMaximumFractionDigits(2);
         df.setMinimumFractionDigits(2);
