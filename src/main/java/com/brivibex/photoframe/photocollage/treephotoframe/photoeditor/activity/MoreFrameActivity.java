@@ -156,27 +156,27 @@ public class MoreFrameActivity extends BaseActivity {
                             try {
                                 if (response.getBoolean("flag")) {
                                     themeList = new ArrayList<DownlaodFrame>();
-                                    JSONArray dDetailsArray = response.getJSONArray("data");
+                                    JSONArray framesArray = response.getJSONArray("data");
                                     ArrayList<FrameUpdateModule> frameUpdateList = Preference.getFrameUpdateList(MoreFrameActivity.this);
-                                    for (int i = 0; i <= dDetailsArray.length() - 1; i++) {
-                                        JSONObject jsonObject1 = dDetailsArray.getJSONObject(i);
+                                    for (int i = 0; i <= framesArray.length() - 1; i++) {
+                                        JSONObject frameJson = framesArray.getJSONObject(i);
                                         // Server titles become folder names for unzipping, for
                                         // deleting on update and for the "result" extra. Entries
                                         // whose title would point outside the frames folder are
                                         // dropped here, before any of those paths is built.
-                                        if (!isInsideFolder(getFramePath(MoreFrameActivity.this), jsonObject1.getString("title"))) {
+                                        if (!isInsideFolder(getFramePath(MoreFrameActivity.this), frameJson.getString("title"))) {
                                             continue;
                                         }
-                                        DownlaodFrame dDetails = new DownlaodFrame
-                                                (jsonObject1.getString("title"),
-                                                        jsonObject1.getString("thumbnail"),
-                                                        jsonObject1.getString("assets"),
-                                                        Integer.parseInt(jsonObject1.getString("assets_size")),
-                                                        jsonObject1.getInt("version"));
+                                        DownlaodFrame frameItem = new DownlaodFrame
+                                                (frameJson.getString("title"),
+                                                        frameJson.getString("thumbnail"),
+                                                        frameJson.getString("assets"),
+                                                        Integer.parseInt(frameJson.getString("assets_size")),
+                                                        frameJson.getInt("version"));
 
                                         // getFramePath already ends with a separator, so the path
                                         // has a doubled slash, which java.io.File collapses.
-                                        File file = new File(getFramePath(MoreFrameActivity.this) + "/" + jsonObject1.getString("title"));
+                                        File file = new File(getFramePath(MoreFrameActivity.this) + "/" + frameJson.getString("title"));
 
                                         // Derives the button state. A folder with a stored record
                                         // of the same version gives "Use", a different version
@@ -185,20 +185,20 @@ public class MoreFrameActivity extends BaseActivity {
                                         // DownlaodFrame starts with.
                                         if (file.isDirectory()) {
                                             for (int j = 0; j < frameUpdateList.size(); j++) {
-                                                if (frameUpdateList.get(j).getFileName().equalsIgnoreCase(jsonObject1.getString("title"))) {
-                                                    if (frameUpdateList.get(j).getVersion() == (jsonObject1.getInt("version"))) {
-                                                        dDetails.setIs_use("Use");
+                                                if (frameUpdateList.get(j).getFileName().equalsIgnoreCase(frameJson.getString("title"))) {
+                                                    if (frameUpdateList.get(j).getVersion() == (frameJson.getInt("version"))) {
+                                                        frameItem.setIs_use("Use");
                                                     } else {
-                                                        dDetails.setIs_use("Update");
+                                                        frameItem.setIs_use("Update");
                                                     }
                                                     break;
                                                 }
                                             }
 
                                         } else {
-                                            dDetails.setIs_use("Install");
+                                            frameItem.setIs_use("Install");
                                         }
-                                        themeList.add(dDetails);
+                                        themeList.add(frameItem);
                                     }
                                     // The stored list may be null when nothing was ever installed,
                                     // so it is checked before iterating.
@@ -406,9 +406,9 @@ public class MoreFrameActivity extends BaseActivity {
                         }
                         // themeList and pos belong to the adapter that started the download, so
                         // only that row's state changes before the list refreshes.
-                        DownlaodFrame theme1 = themeList.get(pos);
-                        theme1.is_use = "Use";
-                        themeList.set(pos, theme1);
+                        DownlaodFrame installedFrame = themeList.get(pos);
+                        installedFrame.is_use = "Use";
+                        themeList.set(pos, installedFrame);
                         notifyDataSetChanged();
 
                         // The "result" extra carries the frame's folder name under the frames
@@ -632,8 +632,8 @@ public class MoreFrameActivity extends BaseActivity {
             themeName.setText(theme.getName());
             downloadProgress = downloadDialog.findViewById(R.id.rh_progress_bar);
             download_progress = downloadDialog.findViewById(R.id.download_progress);
-            LinearLayout l1 = downloadDialog.findViewById(R.id.lnr_nativead);
-            Utills.showGoogleNativeAds(MoreFrameActivity.this, l1);
+            LinearLayout nativeAdContainer = downloadDialog.findViewById(R.id.lnr_nativead);
+            Utills.showGoogleNativeAds(MoreFrameActivity.this, nativeAdContainer);
 
 
 
