@@ -281,13 +281,13 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
 
                         // Folders are keyed by the full parent path, so two folders with the same
                         // name in different places stay separate; only the last segment is shown.
-                        String folderpaths = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))).getParentFile().getAbsolutePath();
+                        String folderPath = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))).getParentFile().getAbsolutePath();
 
 
                         // Ends with boolean_folder true and folderIndex set only on a match; each
                         // miss resets the flag.
                         for (int i = 0; i < folderData.size(); i++) {
-                            if (folderData.get(i).getFolderName().equals(folderpaths)) {
+                            if (folderData.get(i).getFolderName().equals(folderPath)) {
                                 boolean_folder = true;
                                 folderIndex = i;
                                 break;
@@ -334,7 +334,7 @@ public class GalleryActivity extends BaseActivity implements LoaderManager.Loade
 
                             imageDataList.add(imageData);
 
-                            newFolder.setFolderName(folderpaths);
+                            newFolder.setFolderName(folderPath);
                             newFolder.setImageData(imageDataList);
 
                             // Folders are appended in the order first seen.
