@@ -315,14 +315,14 @@ public class ImageEditorActivity extends BaseActivity {
      */
     public void selectedTabColorSet(int SelectIndex) {
         for (int i = 0; i < img_list.length; i++) {
-            ImageView img = (ImageView) findViewById(img_list[i]);
-            img.setColorFilter(ContextCompat.getColor(context, R.color.colorWhite), android.graphics.PorterDuff.Mode.MULTIPLY);
+            ImageView img = findViewById(img_list[i]);
+            img.setColorFilter(ContextCompat.getColor(context, R.color.colorWhite), PorterDuff.Mode.MULTIPLY);
             ((AppCompatTextView) findViewById(text_list[i])).setTextColor(getResources().getColor(R.color.colorWhite));
         }
         ((AppCompatTextView) findViewById(text_list[SelectIndex])).setTextColor(getResources().getColor(R.color.color_selecttab));
 
-        ImageView img = (ImageView) findViewById(img_list[SelectIndex]);
-        img.setColorFilter(ContextCompat.getColor(context, R.color.color_selecttab), android.graphics.PorterDuff.Mode.MULTIPLY);
+        ImageView img = findViewById(img_list[SelectIndex]);
+        img.setColorFilter(ContextCompat.getColor(context, R.color.color_selecttab), PorterDuff.Mode.MULTIPLY);
 
     }
 
@@ -330,8 +330,8 @@ public class ImageEditorActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode -1 is RESULT_OK. Cancelled picks and a null Intent are ignored.
-        if (requestCode == 706 && resultCode == -1 && data != null) {
+        // Cancelled picks and a null Intent are ignored.
+        if (requestCode == 706 && resultCode == RESULT_OK && data != null) {
             try {
                 // The path comes from the media store's "_data" column and is then decoded from
                 // file. Any exception on the way ends in the toast and leaves the current image in
@@ -580,7 +580,7 @@ public class ImageEditorActivity extends BaseActivity {
     private void hideEffectContainer() {
         // Looks the container up again if the bound field has been cleared.
         if (lnr_subefcet_container == null) {
-            lnr_subefcet_container = (LinearLayout) findViewById(R.id.lnr_subefcet_container);
+            lnr_subefcet_container = findViewById(R.id.lnr_subefcet_container);
         }
         lnr_subefcet_container.setVisibility(View.INVISIBLE);
     }
@@ -639,8 +639,8 @@ public class ImageEditorActivity extends BaseActivity {
      */
     public static Bitmap applyOverlay11Imagecollage(Bitmap overlay, Bitmap bitmap, int index) {
         Bitmap output = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. Filtering smooths the overlay as it is scaled.
-        Paint paint = new Paint(1);
+        // Filtering smooths the overlay as it is scaled.
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setFilterBitmap(true);
         PorterDuff.Mode mode = PorterDuff.Mode.SCREEN;
         if (index == 0) {
@@ -820,7 +820,7 @@ public class ImageEditorActivity extends BaseActivity {
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                img_select = (ImageView) itemView.findViewById(R.id.img_select);
+                img_select = itemView.findViewById(R.id.img_select);
             }
         }
     }
@@ -865,15 +865,13 @@ public class ImageEditorActivity extends BaseActivity {
                     // Item 0 restores the snapshot directly without starting a task.
                     if (position == 0) {
 
-                        Bitmap imagebitmap1 = imagebitmap;
-                        mPhotoEditor.setImageBitmap(imagebitmap1);
+                        mPhotoEditor.setImageBitmap(imagebitmap);
 
                     } else {
                         // Overlay work runs in OverlayTask behind a loader dialog. The result
                         // reaches onPostExecute through a field, not the return value.
                         OverlayTask overlayTask = new OverlayTask();
-                        Integer id = position;
-                        overlayTask.execute(new Integer[]{id});
+                        overlayTask.execute(position);
                     }
                 }
 
@@ -898,7 +896,7 @@ public class ImageEditorActivity extends BaseActivity {
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                image_view_collage_icon = (ImageView) itemView.findViewById(R.id.filter_image);
+                image_view_collage_icon = itemView.findViewById(R.id.filter_image);
             }
         }
     }
@@ -924,7 +922,7 @@ public class ImageEditorActivity extends BaseActivity {
         protected Void doInBackground(Integer... params) {
             // Blends onto imagebitmap using ImageEffectFragment's static helpers. The blend mode
             // for this position comes from isOverlayScreenMode.
-            Bitmap overlayBitmap = ImageEffectFragment.getOverlayBitmap(imagebitmap, params[0].intValue(), context);
+            Bitmap overlayBitmap = ImageEffectFragment.getOverlayBitmap(imagebitmap, params[0], context);
             Shapeindexbitmap = ImageEffectFragment.applyOverlay11Imagecollage(overlayBitmap, imagebitmap, ImageEffectFragment.isOverlayScreenMode(params[0]));
             return null;
         }
@@ -975,13 +973,11 @@ public class ImageEditorActivity extends BaseActivity {
                     SubEfectTextureAdapter.this.notifyDataSetChanged();
                     if (position == 0) {
 
-                        Bitmap imagebitmap1 = imagebitmap;
-                        mPhotoEditor.setImageBitmap(imagebitmap1);
+                        mPhotoEditor.setImageBitmap(imagebitmap);
 
                     } else {
                         TextureTask effectTask = new TextureTask();
-                        Integer id = position;
-                        effectTask.execute(new Integer[]{id});
+                        effectTask.execute(position);
                     }
 
 
@@ -1008,7 +1004,7 @@ public class ImageEditorActivity extends BaseActivity {
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                image_view_collage_icon = (ImageView) itemView.findViewById(R.id.filter_image);
+                image_view_collage_icon = itemView.findViewById(R.id.filter_image);
 
             }
         }
@@ -1050,13 +1046,11 @@ public class ImageEditorActivity extends BaseActivity {
                     SubEfectAdapter.this.notifyDataSetChanged();
                     if (position == 0) {
 
-                        Bitmap imagebitmap1 = imagebitmap;
-                        mPhotoEditor.setImageBitmap(imagebitmap1);
+                        mPhotoEditor.setImageBitmap(imagebitmap);
 
                     } else {
                         EffectTask effectTask = new EffectTask();
-                        Integer id = position;
-                        effectTask.execute(new Integer[]{id});
+                        effectTask.execute(position);
                     }
 
 
@@ -1083,7 +1077,7 @@ public class ImageEditorActivity extends BaseActivity {
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                image_view_collage_icon = (ImageView) itemView.findViewById(R.id.filter_image);
+                image_view_collage_icon = itemView.findViewById(R.id.filter_image);
             }
         }
     }
