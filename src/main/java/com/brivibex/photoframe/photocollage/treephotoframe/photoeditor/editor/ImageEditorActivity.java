@@ -669,8 +669,8 @@ public class ImageEditorActivity extends BaseActivity {
      * index 0 works as "no overlay" for callers.
      */
     public static Bitmap getOverlayBitmap(Bitmap bitmap, int overlayIndex, Context context) {
-        int width1 = bitmap.getWidth();
-        int height1 = bitmap.getHeight();
+        int photoWidth = bitmap.getWidth();
+        int photoHeight = bitmap.getHeight();
         BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
         bmpFactoryOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // With more free memory than the threshold, the resource decodes at full size. Otherwise
@@ -696,10 +696,10 @@ public class ImageEditorActivity extends BaseActivity {
             }
             decodeResource = resizedBmp;
         }
-        int width2 = decodeResource.getWidth();
-        int height2 = decodeResource.getHeight();
+        int overlayWidth = decodeResource.getWidth();
+        int overlayHeight = decodeResource.getHeight();
         // Rotate the overlay when its orientation differs from the photo's
-        if ((width1 > height1 && width2 < height2) || (width1 < height1 && width2 > height2)) {
+        if ((photoWidth > photoHeight && overlayWidth < overlayHeight) || (photoWidth < photoHeight && overlayWidth > overlayHeight)) {
             Matrix matrix = new Matrix();
             // Turning by 90 degrees swaps the sides, so a 600x800 portrait overlay on an 800x600
             // photo becomes 800x600. A square photo or a square overlay never triggers this.
@@ -753,11 +753,11 @@ public class ImageEditorActivity extends BaseActivity {
                     selected_pos = position;
                     // Clears the highlight on the sub-effect item at the same index before the
                     // strip's adapter is replaced.
-                    RecyclerView.ViewHolder holder1 = recyclerView_subeffect.findViewHolderForPosition(selected_pos);
-                    if (holder1 != null) {
-                        View v1 = holder1.itemView;
-                        if (v1 != null) {
-                            v1.setBackgroundColor(colorDefault);
+                    RecyclerView.ViewHolder subEffectHolder = recyclerView_subeffect.findViewHolderForPosition(selected_pos);
+                    if (subEffectHolder != null) {
+                        View subEffectView = subEffectHolder.itemView;
+                        if (subEffectView != null) {
+                            subEffectView.setBackgroundColor(colorDefault);
                         }
                     }
                     // EffectTask reads these two flags. Positions 2, 3 and 4 set them to (false,
@@ -904,7 +904,7 @@ public class ImageEditorActivity extends BaseActivity {
 
     private class OverlayTask extends MyAsyncTask<Integer, Void, Void> {
         Dialog dialog;
-        Bitmap Shapeindexbitmap;
+        Bitmap overlaidBitmap;
 
 
 
@@ -923,13 +923,13 @@ public class ImageEditorActivity extends BaseActivity {
             // Blends onto imagebitmap using ImageEffectFragment's static helpers. The blend mode
             // for this position comes from isOverlayScreenMode.
             Bitmap overlayBitmap = ImageEffectFragment.getOverlayBitmap(imagebitmap, params[0], context);
-            Shapeindexbitmap = ImageEffectFragment.applyOverlay11Imagecollage(overlayBitmap, imagebitmap, ImageEffectFragment.isOverlayScreenMode(params[0]));
+            overlaidBitmap = ImageEffectFragment.applyOverlay11Imagecollage(overlayBitmap, imagebitmap, ImageEffectFragment.isOverlayScreenMode(params[0]));
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
-                mPhotoEditor.setImageBitmap(Shapeindexbitmap);
+                mPhotoEditor.setImageBitmap(overlaidBitmap);
                 dialog.dismiss();
         }
 
@@ -1134,7 +1134,7 @@ public class ImageEditorActivity extends BaseActivity {
 
     private class TextureTask extends MyAsyncTask<Integer, Void, Void> {
         Dialog dialog;
-        Bitmap editbitamp;
+        Bitmap texturedBitmap;
 
 
 
@@ -1150,13 +1150,13 @@ public class ImageEditorActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Integer... params) {
-           editbitamp = ImageEffectFragment.filterMultiplyImagecollage(imagebitmap,params[0],false,context);
+           texturedBitmap = ImageEffectFragment.filterMultiplyImagecollage(imagebitmap,params[0],false,context);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
-                mPhotoEditor.setImageBitmap(editbitamp);
+                mPhotoEditor.setImageBitmap(texturedBitmap);
             if(dialog!=null) {
                 dialog.dismiss();
             }
