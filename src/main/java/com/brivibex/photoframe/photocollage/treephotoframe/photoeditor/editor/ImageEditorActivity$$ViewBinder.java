@@ -1,12 +1,6 @@
 package com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.editor;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.R;
-
-import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
  * Binds the activity's views by id and wires the back and done buttons. The returned Unbinder
@@ -27,74 +19,74 @@ public class ImageEditorActivity$$ViewBinder<T extends ImageEditorActivity> impl
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView fails with an error naming the field when the id is absent, so every id
         // bound here must exist in the inflated layout.
-        target.llBlur = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_blur_3d,
+        target.llBlur = finder.castView(finder.findRequiredView(source, R.id.ll_blur_3d,
                 "field 'llBlur'"), R.id.ll_blur_3d, "field 'llBlur'");
-        target.llChangePhoto = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_change_photo_3d,
+        target.llChangePhoto = finder.castView(finder.findRequiredView(source, R.id.ll_change_photo_3d,
                 "field 'llChangePhoto'"), R.id.ll_change_photo_3d, "field 'llChangePhoto'");
-        target.llContrast = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_contrast_3d,
+        target.llContrast = finder.castView(finder.findRequiredView(source, R.id.ll_contrast_3d,
                 "field 'llContrast'"), R.id.ll_contrast_3d, "field 'llContrast'");
-        target.llEffect = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_effect_3d,
+        target.llEffect = finder.castView(finder.findRequiredView(source, R.id.ll_effect_3d,
                 "field 'llEffect'"), R.id.ll_effect_3d, "field 'llEffect'");
-        target.llFlip = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_flip_3d,
+        target.llFlip = finder.castView(finder.findRequiredView(source, R.id.ll_flip_3d,
                 "field 'llFlip'"), R.id.ll_flip_3d, "field 'llFlip'");
-        target.llOverlay = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_overlay_3d,
+        target.llOverlay = finder.castView(finder.findRequiredView(source, R.id.ll_overlay_3d,
                 "field 'llOverlay'"), R.id.ll_overlay_3d, "field 'llOverlay'");
-        target.llReset = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_reset_3d,
+        target.llReset = finder.castView(finder.findRequiredView(source, R.id.ll_reset_3d,
                 "field 'llReset'"), R.id.ll_reset_3d, "field 'llReset'");
-        target.llRotate = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_rotate_3d,
+        target.llRotate = finder.castView(finder.findRequiredView(source, R.id.ll_rotate_3d,
                 "field 'llRotate'"), R.id.ll_rotate_3d, "field 'llRotate'");
-        target.llSeekBarBlur = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_sb_blur,
+        target.llSeekBarBlur = finder.castView(finder.findRequiredView(source, R.id.ll_sb_blur,
                 "field 'llSeekBarBlur'"), R.id.ll_sb_blur, "field 'llSeekBarBlur'");
-        target.llSeekBarContrast = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_sb_contrast,
+        target.llSeekBarContrast = finder.castView(finder.findRequiredView(source, R.id.ll_sb_contrast,
                 "field 'llSeekBarContrast'"), R.id.ll_sb_contrast, "field 'llSeekBarContrast'");
-        target.llSeekBarSharpen = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_sb_sharpen,
+        target.llSeekBarSharpen = finder.castView(finder.findRequiredView(source, R.id.ll_sb_sharpen,
                 "field 'llSeekBarSharpen'"), R.id.ll_sb_sharpen, "field 'llSeekBarSharpen'");
-        target.llSharpen = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_sharpen_3d,
+        target.llSharpen = finder.castView(finder.findRequiredView(source, R.id.ll_sharpen_3d,
                 "field 'llSharpen'"), R.id.ll_sharpen_3d, "field 'llSharpen'");
-        target.mPhotoEditor = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_editor,
+        target.mPhotoEditor = finder.castView(finder.findRequiredView(source, R.id.iv_editor,
                 "field 'mPhotoEditor'"), R.id.iv_editor, "field 'mPhotoEditor'");
-        target.mRvOverlay = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_overlay,
+        target.mRvOverlay = finder.castView(finder.findRequiredView(source, R.id.rv_overlay,
                 "field 'mRvOverlay'"), R.id.rv_overlay, "field 'mRvOverlay'");
-        target.mSeekBarBlur = (SeekBar) finder.castView((View) finder.findRequiredView(source, R.id.sb_blur,
+        target.mSeekBarBlur = finder.castView(finder.findRequiredView(source, R.id.sb_blur,
                 "field 'mSeekBarBlur'"), R.id.sb_blur, "field 'mSeekBarBlur'");
-        target.mSeekBarContrast = (SeekBar) finder.castView((View) finder.findRequiredView(source, R.id.sb_contrast,
+        target.mSeekBarContrast = finder.castView(finder.findRequiredView(source, R.id.sb_contrast,
                 "field 'mSeekBarContrast'"), R.id.sb_contrast, "field 'mSeekBarContrast'");
-        target.mSeekBarSharpen = (SeekBar) finder.castView((View) finder.findRequiredView(source, R.id.sb_sharpen,
+        target.mSeekBarSharpen = finder.castView(finder.findRequiredView(source, R.id.sb_sharpen,
                 "field 'mSeekBarSharpen'"), R.id.sb_sharpen, "field 'mSeekBarSharpen'");
-        View view = (View) finder.findRequiredView(source, R.id.fl_back_editor,
+        View backView = finder.findRequiredView(source, R.id.fl_back_editor,
                 "field 'fl_back_editor' and method 'backEditor'");
-        target.fl_back_editor = (FrameLayout) finder.castView(view, R.id.fl_back_editor, "field 'fl_back_editor'");
+        target.fl_back_editor = finder.castView(backView, R.id.fl_back_editor, "field 'fl_back_editor'");
         // The two clickable views are kept so unbind can remove their listeners.
-        unbinder.flBackEditorView = view;
+        unbinder.flBackEditorView = backView;
         // DebouncingOnClickListener ignores repeat clicks that arrive before the main thread has
         // finished with the first, so a quick double tap runs backEditor or doneEditor once.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.backEditor();
             }
         });
-        View view1 = (View) finder.findRequiredView(source, R.id.fl_done_editor,
+        View doneView = finder.findRequiredView(source, R.id.fl_done_editor,
                 "field 'fl_done_editor' and method 'doneEditor'");
-        target.fl_done_editor = (FrameLayout) finder.castView(view1, R.id.fl_done_editor, "field 'fl_done_editor'");
-        unbinder.flDoneEditorView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        target.fl_done_editor = finder.castView(doneView, R.id.fl_done_editor, "field 'fl_done_editor'");
+        unbinder.flDoneEditorView = doneView;
+        doneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.doneEditor();
             }
         });
-        target.gpuimageview = (GPUImageView) finder.castView((View) finder.findRequiredView(source, R.id.gpuimageview,
+        target.gpuimageview = finder.castView(finder.findRequiredView(source, R.id.gpuimageview,
                 "field 'gpuimageview'"), R.id.gpuimageview, "field 'gpuimageview'");
-        target.lnr_filter = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lnr_filter,
+        target.lnr_filter = finder.castView(finder.findRequiredView(source, R.id.lnr_filter,
                 "field 'lnr_filter'"), R.id.lnr_filter, "field 'lnr_filter'");
-        target.lnr_subefcet_container = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.lnr_subefcet_container = finder.castView(finder.findRequiredView(source,
                 R.id.lnr_subefcet_container, "field 'lnr_subefcet_container'"), R.id.lnr_subefcet_container,
                 "field 'lnr_subefcet_container'");
-        target.recyclerViewEffect = (RecyclerView) finder.castView((View) finder.findRequiredView(source,
+        target.recyclerViewEffect = finder.castView(finder.findRequiredView(source,
                 R.id.effect_RecyclerView, "field 'recyclerViewEffect'"), R.id.effect_RecyclerView,
                 "field 'recyclerViewEffect'");
-        target.recyclerView_subeffect = (RecyclerView) finder.castView((View) finder.findRequiredView(source,
+        target.recyclerView_subeffect = finder.castView(finder.findRequiredView(source,
                 R.id.recyclerView_subeffect, "field 'recyclerView_subeffect'"), R.id.recyclerView_subeffect,
                 "field 'recyclerView_subeffect'");
         return unbinder;

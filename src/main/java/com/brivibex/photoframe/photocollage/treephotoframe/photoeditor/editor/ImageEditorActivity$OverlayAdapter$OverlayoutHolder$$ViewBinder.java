@@ -1,8 +1,5 @@
 package com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.editor;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -17,7 +14,7 @@ public class ImageEditorActivity$OverlayAdapter$OverlayoutHolder$$ViewBinder<T e
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.iv_overlay = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_overlay, "field 'iv_overlay'"), R.id.iv_overlay, "field 'iv_overlay'");
+        target.iv_overlay = finder.castView(finder.findRequiredView(source, R.id.iv_overlay, "field 'iv_overlay'"), R.id.iv_overlay, "field 'iv_overlay'");
         return unbinder;
     }
 
