@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -116,8 +115,8 @@ public class FontFragment extends Fragment {
                 int id = view.getId();
                 if (id == R.id.textview_font) {
                         editText.requestFocusFromTouch();
-                        InputMethodManager lManager = (InputMethodManager) activity.getSystemService(Service.INPUT_METHOD_SERVICE);
-                        lManager.showSoftInput(editText, 0);
+                        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Service.INPUT_METHOD_SERVICE);
+                        inputManager.showSoftInput(editText, 0);
                         String textname= textView.getText().toString();
                         // "Preview Text" is the placeholder shown while the text is empty. It is
                         // matched case-insensitively and never copied into the edit box, so the
@@ -156,20 +155,20 @@ public class FontFragment extends Fragment {
                        fontChoosedListener.onOk(textData);
                 } else if (id == R.id.button_text_color) {
                         try {
-                            ColorPickerDialog cp = new ColorPickerDialog(activity);
-                            cp.setListener(new itemclickedlistner());
-                            cp.show();
+                            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity);
+                            colorPickerDialog.setListener(new itemclickedlistner());
+                            colorPickerDialog.show();
                         } catch (Exception e) {
                         }
                 }
             }
             class itemclickedlistner implements OnItemSelected {
                 @Override
-                public void itemSelected(int items) {
+                public void itemSelected(int color) {
                     // The preview and the TextData paint get the same colour, so the result
                     // matches what was shown.
-                    textView.setTextColor(items);
-                    textData.textPaint.setColor(items);
+                    textView.setTextColor(color);
+                    textData.textPaint.setColor(color);
                 }
             }
             class delayrunnable implements Runnable {
@@ -203,11 +202,11 @@ public class FontFragment extends Fragment {
 
         class editchangelistner implements TextWatcher {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // An empty edit box shows the placeholder in the preview instead of an empty line.
                 if( charSequence.toString().compareToIgnoreCase("")!=0)
                     textView.setText(charSequence.toString());
@@ -239,10 +238,10 @@ public class FontFragment extends Fragment {
             // built below.
             textData = (TextData) bundle.getSerializable("text_data");
         }
-        textView = (TextView) view.findViewById(R.id.textview_font);
+        textView = view.findViewById(R.id.textview_font);
         textView.setPaintFlags(textView.getPaintFlags() |Paint.SUBPIXEL_TEXT_FLAG);
         textView.setOnClickListener(onClickListener);
-        editText = (EditText) view.findViewById(R.id.edittext_font);
+        editText = view.findViewById(R.id.edittext_font);
         editText.setInputType(editText.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_FILTER);
         editText.addTextChangedListener(new editchangelistner());
         editText.setFocusableInTouchMode(true);
@@ -280,12 +279,12 @@ public class FontFragment extends Fragment {
                 }
             }
         }
-        GridView gridview = (GridView) view.findViewById(R.id.gridview_font);
+        GridView gridview = view.findViewById(R.id.gridview_font);
         customGridAdapter = new TextLayoutActivity.GridViewAdapter(activity, R.layout.row_grid, fontPathList);
         gridview.setAdapter(customGridAdapter);
         gridview.setOnItemClickListener(new gridlistner());
-        ((Button)view.findViewById(R.id.button_text_color)).setOnClickListener(onClickListener);
-        ((Button)view.findViewById(R.id.button_font_ok)).setOnClickListener(onClickListener);
+        view.findViewById(R.id.button_text_color).setOnClickListener(onClickListener);
+        view.findViewById(R.id.button_font_ok).setOnClickListener(onClickListener);
         return view;
     }
     @Override
