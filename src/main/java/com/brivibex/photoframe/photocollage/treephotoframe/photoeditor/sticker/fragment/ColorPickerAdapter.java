@@ -21,18 +21,16 @@ public class ColorPickerAdapter extends BaseAdapter {
     private Context context;
     private List<Integer> colorList  = new ArrayList<>();
     int color_colum_Width=0;
-    int selext_pos=0;
+    int selectedPosition=0;
 
-    public ColorPickerAdapter(Context applicationContext, int c2) {
+    public ColorPickerAdapter(Context applicationContext, int firstColor) {
         this.context = applicationContext;
-        int c1 = c2;
         // Slot 0 is the constructor argument, so the generated palette starts at index 1.
-        colorList.add(c1);
+        colorList.add(firstColor);
         color_colum_Width=(int) applicationContext.getResources().getDimension(R.dimen.color_colum_Width);
-        // -1 is the int value of Color.WHITE. For it the hue ramps run red, yellow, green, cyan,
-        // blue, magenta, back to red, with greys last. Any other value puts the greys first and
-        // runs the ramps in reverse.
-        if( c1 == -1){
+        // For Color.WHITE the hue ramps run red, yellow, green, cyan, blue, magenta, back to red,
+        // with greys last. Any other value puts the greys first and runs the ramps in reverse.
+        if( firstColor == Color.WHITE){
 
             // Steps of 16 from 0 give 16 values (0..240). The 255 endpoint comes from the next
             // ramp, which counts 255 down to 15, also 16 values.
@@ -140,32 +138,32 @@ public class ColorPickerAdapter extends BaseAdapter {
      * Marks position i as selected and redraws. A value of 0 means no selection mark is drawn.
      */
     public void notify(int i){
-        selext_pos=i;
+        selectedPosition=i;
         notifyDataSetChanged();
     }
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call, and the recycled view is not reused.
         view  = LayoutInflater.from(context).inflate(R.layout.layout_color, null);
-        GallerySquareImageView v1 = view.findViewById(R.id.img_bg);
-        GallerySquareImageView v2 = view.findViewById(R.id.img_src);
+        GallerySquareImageView colorView = view.findViewById(R.id.img_bg);
+        GallerySquareImageView markView = view.findViewById(R.id.img_src);
         if(i == 0){
-            v2.setImageResource(R.drawable.color_none);
-            v1.setBackgroundColor(-1);
+            markView.setImageResource(R.drawable.color_none);
+            colorView.setBackgroundColor(Color.WHITE);
         }else {
             // When nothing is selected, the overlay is left as inflated.
-            if(selext_pos!=0) {
-                if(selext_pos==i){
-                    v2.setImageResource(R.drawable.done_color);
+            if(selectedPosition!=0) {
+                if(selectedPosition==i){
+                    markView.setImageResource(R.drawable.done_color);
                 }else{
-                    v2.setImageResource(android.R.color.transparent);
+                    markView.setImageResource(android.R.color.transparent);
                 }
             }
-            v1.setImageResource(android.R.color.transparent);
-            v1.setBackgroundColor(colorList.get(i));
+            colorView.setImageResource(android.R.color.transparent);
+            colorView.setBackgroundColor(colorList.get(i));
         }
         // The colour cell's view id is set to its position.
-        v1.setId(i);
+        colorView.setId(i);
         return view;
     }
 }
