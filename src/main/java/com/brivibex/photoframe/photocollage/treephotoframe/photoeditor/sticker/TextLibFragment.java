@@ -97,8 +97,8 @@ public class TextLibFragment extends Fragment {
         // The file name is the current time in milliseconds, so two saves within the same
         // millisecond get the same path.
         fullPath += String.valueOf(System.currentTimeMillis()) + ".jpg";
-        File file2 = new File(fullPath);
-        file2.getParentFile().mkdirs();
+        File file = new File(fullPath);
+        file.getParentFile().mkdirs();
         OutputStream out = null;
         try {
             out = new FileOutputStream(fullPath);
@@ -168,41 +168,41 @@ public class TextLibFragment extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.layout_textsticker, container, false);
         activity = getActivity();
-        SeekBar textOpacityBar = (SeekBar) v.findViewById(R.id.seekbar_text_color_opacity);
+        SeekBar textOpacityBar = v.findViewById(R.id.seekbar_text_color_opacity);
         textOpacityBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        SeekBar bgOpacityBar = (SeekBar) v.findViewById(R.id.seekbar_text_background_color_opacity);
+        SeekBar bgOpacityBar = v.findViewById(R.id.seekbar_text_background_color_opacity);
         bgOpacityBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        lnr_opacity = (LinearLayout) v.findViewById(R.id.lnr_opacity);
+        lnr_opacity = v.findViewById(R.id.lnr_opacity);
 
-        buttonKeyboard = (LinearLayout) v.findViewById(R.id.text_lib_keyboard);
-        buttonFont = (LinearLayout) v.findViewById(R.id.text_lib_font);
-        buttonColor = (LinearLayout) v.findViewById(R.id.text_lib_color);
-        buttonBgColor = (LinearLayout) v.findViewById(R.id.text_lib_bg_color);
-        buttonAlign = (LinearLayout) v.findViewById(R.id.text_lib_align);
-        text_lib_shadow = (LinearLayout) v.findViewById(R.id.text_lib_shadow);
-        text_lib_opacity = (LinearLayout) v.findViewById(R.id.text_lib_opacity);
-        btn_yes = (AppCompatButton) v.findViewById(R.id.btn_yes);
-        btn_no = (AppCompatButton) v.findViewById(R.id.btn_no);
-        lnr_shadow = (LinearLayout) v.findViewById(R.id.lnr_shadow);
+        buttonKeyboard = v.findViewById(R.id.text_lib_keyboard);
+        buttonFont = v.findViewById(R.id.text_lib_font);
+        buttonColor = v.findViewById(R.id.text_lib_color);
+        buttonBgColor = v.findViewById(R.id.text_lib_bg_color);
+        buttonAlign = v.findViewById(R.id.text_lib_align);
+        text_lib_shadow = v.findViewById(R.id.text_lib_shadow);
+        text_lib_opacity = v.findViewById(R.id.text_lib_opacity);
+        btn_yes = v.findViewById(R.id.btn_yes);
+        btn_no = v.findViewById(R.id.btn_no);
+        lnr_shadow = v.findViewById(R.id.lnr_shadow);
 
-        img_lib_keyboard = (ImageView) v.findViewById(R.id.img_lib_keyboard);
-        image_back = (ImageView) v.findViewById(R.id.image_back);
-        img_lib_font = (ImageView) v.findViewById(R.id.img_lib_font);
-        img_lib_color = (ImageView) v.findViewById(R.id.img_lib_color);
-        img_lib_bg_color = (ImageView) v.findViewById(R.id.img_lib_bg_color);
-        img_lib_align = (ImageView) v.findViewById(R.id.img_lib_align);
-        img_lib_shadow = (ImageView) v.findViewById(R.id.img_lib_shadow);
-        img_lib_opacity = (ImageView) v.findViewById(R.id.img_lib_opacity);
+        img_lib_keyboard = v.findViewById(R.id.img_lib_keyboard);
+        image_back = v.findViewById(R.id.image_back);
+        img_lib_font = v.findViewById(R.id.img_lib_font);
+        img_lib_color = v.findViewById(R.id.img_lib_color);
+        img_lib_bg_color = v.findViewById(R.id.img_lib_bg_color);
+        img_lib_align = v.findViewById(R.id.img_lib_align);
+        img_lib_shadow = v.findViewById(R.id.img_lib_shadow);
+        img_lib_opacity = v.findViewById(R.id.img_lib_opacity);
 
-        txt_font = (AppCompatTextView) v.findViewById(R.id.txt_font);
-        txt_color = (AppCompatTextView) v.findViewById(R.id.txt_color);
-        txt_bgcolor = (AppCompatTextView) v.findViewById(R.id.txt_bgcolor);
-        txt_keyboard = (AppCompatTextView) v.findViewById(R.id.txt_keyboard);
-        txt_shadow = (AppCompatTextView) v.findViewById(R.id.txt_shadow);
-        txt_opacity = (AppCompatTextView) v.findViewById(R.id.txt_opacity);
+        txt_font = v.findViewById(R.id.txt_font);
+        txt_color = v.findViewById(R.id.txt_color);
+        txt_bgcolor = v.findViewById(R.id.txt_bgcolor);
+        txt_keyboard = v.findViewById(R.id.txt_keyboard);
+        txt_shadow = v.findViewById(R.id.txt_shadow);
+        txt_opacity = v.findViewById(R.id.txt_opacity);
 
-        img_lib_align = (ImageView) v.findViewById(R.id.img_lib_align);
-        buttonOk = (ImageView) v.findViewById(R.id.text_lib_ok);
+        img_lib_align = v.findViewById(R.id.img_lib_align);
+        buttonOk = v.findViewById(R.id.text_lib_ok);
 
         // Slot order here must equal the TOOL_MODE_* values: keyboard 0, font 1, color 2, shadow
         // 3, background 4, opacity 5.
@@ -234,26 +234,26 @@ public class TextLibFragment extends Fragment {
         btn_no.setOnClickListener(myOnClickListener);
         btn_yes.setOnClickListener(myOnClickListener);
 
-        editText = (CustomRegularFontEditText) v.findViewById(R.id.text_lib_edittext);
-        lnr_edittext = (LinearLayout) v.findViewById(R.id.lnr_edittext);
-        Bundle data_getbundle = getArguments();
-        if (data_getbundle != null) {
-            TextData textData = (TextData) data_getbundle.getSerializable("text_data");//get  serializable object
+        editText = v.findViewById(R.id.text_lib_edittext);
+        lnr_edittext = v.findViewById(R.id.lnr_edittext);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            TextData textData = (TextData) arguments.getSerializable("text_data");//get  serializable object
 
             if (textData == null) {
                 // Starting a new text resets the stored shadow preference and the shared flag to off.
                 SaveData.setIsshadow(activity, false);
                 is_shadow = false;
                 TextData newData = new TextData(activity.getResources().getDimension(R.dimen.font));
-                float xCenterView = (float) getResources().getDisplayMetrics().widthPixels;
-                float yCenterView = (float) getResources().getDisplayMetrics().heightPixels;
+                float screenWidth = getResources().getDisplayMetrics().widthPixels;
+                float screenHeight = getResources().getDisplayMetrics().heightPixels;
                 Rect bounds = new Rect();
                 // "Preview Text" has 12 characters, so end index 12 measures the whole string. The
                 // text is centred horizontally and placed at one third of the height. For example,
                 // a 1080 px width with 300 px text bounds gives xPos 390.
                 newData.textPaint.getTextBounds("Preview Text", 0, 12, bounds);
-                newData.xPos = xCenterView / 2 - (bounds.width() / 2);
-                newData.yPos = yCenterView / 3;
+                newData.xPos = screenWidth / 2 - (bounds.width() / 2);
+                newData.yPos = screenHeight / 3;
                 textDataLocal = new TextData();
                 textDataLocal.set(newData);
             } else {
@@ -278,9 +278,9 @@ public class TextLibFragment extends Fragment {
                 if (textDataLocal.getFontPath() != null) {
                     textDataLocal.setTextFont(textDataLocal.getFontPath(), activity);
                     //get font here
-                    Typeface tp = Typeface.createFromAsset(activity.getAssets(), textDataLocal.getFontPath());
-                    if (tp != null) {
-                        editText.setTypeface(tp);
+                    Typeface typeface = Typeface.createFromAsset(activity.getAssets(), textDataLocal.getFontPath());
+                    if (typeface != null) {
+                        editText.setTypeface(typeface);
                     }
                 }
 
@@ -297,13 +297,13 @@ public class TextLibFragment extends Fragment {
         gridViewColorContainer = v.findViewById(R.id.gridViewColorContainer);
         containerBgColor = v.findViewById(R.id.gridViewBackgroundColorContainer);
 
-        gridViewFont = (GridView) v.findViewById(R.id.gridview_font);
+        gridViewFont = v.findViewById(R.id.gridview_font);
         customGridAdapter = new GridViewAdapter(activity, R.layout.row_grid, FontFragment.fontPathList);
         gridViewFont.setAdapter(customGridAdapter);
         gridViewFont.setOnItemClickListener(new gridlistner());
 
-        RelativeLayout libContainer = (RelativeLayout) v.findViewById(R.id.text_lib_container);
-        RelativeLayout mainLayout = (RelativeLayout) v.findViewById(R.id.text_lib_main_layout);
+        RelativeLayout libContainer = v.findViewById(R.id.text_lib_container);
+        RelativeLayout mainLayout = v.findViewById(R.id.text_lib_main_layout);
         mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
@@ -341,22 +341,22 @@ public class TextLibFragment extends Fragment {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(editText, 0);
 
-        gridViewBgColors = (GridView) v.findViewById(R.id.gridViewBackgroundColor);
-        ColorPickerAdapter adaptersbg = new ColorPickerAdapter(activity, TextData.bgColorSentinel);
-        gridViewBgColors.setAdapter(adaptersbg);
-        gridViewBgColors.setOnItemClickListener(new bgcolorlistner(adaptersbg));
-        gridViewColors = (GridView) v.findViewById(R.id.gridViewColor);
-        ColorPickerAdapter adapters = new ColorPickerAdapter(activity, Color.WHITE);
-        gridViewColors.setAdapter(adapters);
-        gridViewColors.setOnItemClickListener(new gridcolor(adapters));
+        gridViewBgColors = v.findViewById(R.id.gridViewBackgroundColor);
+        ColorPickerAdapter bgColorAdapter = new ColorPickerAdapter(activity, TextData.bgColorSentinel);
+        gridViewBgColors.setAdapter(bgColorAdapter);
+        gridViewBgColors.setOnItemClickListener(new bgcolorlistner(bgColorAdapter));
+        gridViewColors = v.findViewById(R.id.gridViewColor);
+        ColorPickerAdapter colorAdapter = new ColorPickerAdapter(activity, Color.WHITE);
+        gridViewColors.setAdapter(colorAdapter);
+        gridViewColors.setOnItemClickListener(new gridcolor(colorAdapter));
         return v;
     }
 
     class gridcolor implements AdapterView.OnItemClickListener {
-        ColorPickerAdapter adapters;
+        ColorPickerAdapter colorAdapter;
 
-        gridcolor(ColorPickerAdapter adapters) {
-            this.adapters = adapters;
+        gridcolor(ColorPickerAdapter colorAdapter) {
+            this.colorAdapter = colorAdapter;
         }
 
         @Override
@@ -371,15 +371,15 @@ public class TextLibFragment extends Fragment {
             } else {
                 setShadow(false);
             }
-            adapters.notify(position);
+            colorAdapter.notify(position);
         }
     }
 
     class bgcolorlistner implements AdapterView.OnItemClickListener {
-        ColorPickerAdapter adaptersbg;
+        ColorPickerAdapter bgColorAdapter;
 
-        bgcolorlistner(ColorPickerAdapter adaptersbg) {
-            this.adaptersbg = adaptersbg;
+        bgcolorlistner(ColorPickerAdapter bgColorAdapter) {
+            this.bgColorAdapter = bgColorAdapter;
         }
 
         @Override
@@ -388,7 +388,7 @@ public class TextLibFragment extends Fragment {
             // so the current background alpha is kept.
             textDataLocal.setBackgroundColor((int) gridViewBgColors.getItemAtPosition(position));
             editText.setBackgroundColor(textDataLocal.getBackgroundColorFinal());
-            adaptersbg.notify(position);
+            bgColorAdapter.notify(position);
         }
     }
 
@@ -403,8 +403,7 @@ public class TextLibFragment extends Fragment {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // An empty field is stored as the "Preview Text" placeholder, so the message is never
             // empty while editing. The OK handler treats the placeholder as no input.
-            String val = (s.toString().compareToIgnoreCase("") != 0) ? s.toString() : "Preview Text";
-            textDataLocal.message = val;
+            textDataLocal.message = (s.toString().compareToIgnoreCase("") != 0) ? s.toString() : "Preview Text";
         }
 
     }
@@ -612,9 +611,9 @@ public class TextLibFragment extends Fragment {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Positions map directly into FontFragment.fontPathList, the same array the font
             // adapter was built from.
-            Typeface tp = Typeface.createFromAsset(getContext().getAssets(), FontFragment.fontPathList[position]);
-            if (tp != null) {
-                editText.setTypeface(tp);
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), FontFragment.fontPathList[position]);
+            if (typeface != null) {
+                editText.setTypeface(typeface);
             }
             textDataLocal.setTextFont(FontFragment.fontPathList[position], activity);
         }
@@ -673,11 +672,11 @@ public class TextLibFragment extends Fragment {
      */
     void setAlignState(int alignCount) {
         this.alignCount = alignCount;
-        Paint.Align ALIGN = Paint.Align.LEFT;
+        Paint.Align align = Paint.Align.LEFT;
         int gravity = Gravity.LEFT;
         int alignDrawResource = R.drawable.ic_text_lib_align_left;
         if (alignCount == 1) {
-            ALIGN = Paint.Align.CENTER;
+            align = Paint.Align.CENTER;
             gravity = Gravity.CENTER;
             alignDrawResource = R.drawable.ic_text_lib_align_center;
         } else {
@@ -685,12 +684,12 @@ public class TextLibFragment extends Fragment {
             alignDrawResource = R.drawable.ic_text_lib_align_left;
         }
         if (alignCount == 2) {
-            ALIGN = Paint.Align.RIGHT;
+            align = Paint.Align.RIGHT;
             gravity = Gravity.RIGHT;
             alignDrawResource = R.drawable.ic_text_lib_align_right;
         }
         editText.setGravity(gravity);
-        textDataLocal.textPaint.setTextAlign(ALIGN);
+        textDataLocal.textPaint.setTextAlign(align);
         img_lib_align.setImageResource(alignDrawResource);
     }
 
@@ -715,12 +714,12 @@ public class TextLibFragment extends Fragment {
             this.layoutResourceId = layoutResourceId;
             this.context = context;
             this.fontPathList = fontPathList;
-            Typeface tp;
+            Typeface typeface;
             int size = this.fontPathList.length;
             typeFaceArray = new Typeface[size];
             for (int i = 0; i < size; i++) {
-                tp = Typeface.createFromAsset(context.getAssets(), this.fontPathList[i]);
-                typeFaceArray[i] = tp;
+                typeface = Typeface.createFromAsset(context.getAssets(), this.fontPathList[i]);
+                typeFaceArray[i] = typeface;
             }
 
         }
@@ -731,11 +730,11 @@ public class TextLibFragment extends Fragment {
                 LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.row_grid, parent, false);
             }
-            Typeface tp;
+            Typeface typeface;
             // A Typeface is created from the asset on each bind instead of reading typeFaceArray.
-            tp = Typeface.createFromAsset(getContext().getAssets(), fontPathList[position]);
-            TextView textViewCaption = (TextView) convertView.findViewById(R.id.item_text);
-            textViewCaption.setTypeface(tp);
+            typeface = Typeface.createFromAsset(getContext().getAssets(), fontPathList[position]);
+            TextView textViewCaption = convertView.findViewById(R.id.item_text);
+            textViewCaption.setTypeface(typeface);
             return convertView;
 
         }
