@@ -117,16 +117,16 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         if (progressBar != null) {
             progressBar.setVisibility(View.INVISIBLE);
         }
-        headerText = (TextView) fragmentView.findViewById(R.id.textView_header);
-        ll_more = (LinearLayout) fragmentView.findViewById(R.id.lnr_moresticker);
-        sticker_gallery_back = (ImageView)fragmentView.findViewById(R.id.sticker_gallery_back);
+        headerText = fragmentView.findViewById(R.id.textView_header);
+        ll_more = fragmentView.findViewById(R.id.lnr_moresticker);
+        sticker_gallery_back = fragmentView.findViewById(R.id.sticker_gallery_back);
 
         headerText.setText(String.format(getString(R.string.sticker_items_selection), STICKER_LIMIT));
                 sticker_gallery_back.setOnClickListener(onClickListener);
 
-        ImageButton okButton = (ImageButton) fragmentView.findViewById(R.id.sticker_gallery_ok);
+        ImageButton okButton = fragmentView.findViewById(R.id.sticker_gallery_ok);
         okButton.setOnClickListener(onClickListener);
-        toggleButton = (ImageView) fragmentView.findViewById(R.id.toggle_button);
+        toggleButton = fragmentView.findViewById(R.id.toggle_button);
         slideIn= AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_left_galler_toggle);
         slideOut=AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_left_gallery_toggle);
         slideIn.setFillAfter(true);
@@ -135,8 +135,8 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         // Posted so the button is laid out first. Before layout its width and screen position read
         // as 0.
         toggleButton.post(new togglepostlistner());
-        drawerLayout = (DrawerLayout) fragmentView.findViewById(R.id.layout_gallery_fragment_drawer);
-        navList = (RecyclerView) fragmentView.findViewById(R.id.drawer);
+        drawerLayout = fragmentView.findViewById(R.id.layout_gallery_fragment_drawer);
+        navList = fragmentView.findViewById(R.id.drawer);
         drawerLayout.setDrawerListener(new drawerlistner());
 
         return fragmentView;
@@ -167,7 +167,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
 
         // moves the toggle button along with the sliding drawer
         @Override
-        public void onDrawerSlide(View view, float distancemoved){
+        public void onDrawerSlide(View view, float slideOffset){
             // initialTogglePos stays 0 until the posted measurement has run, so measure here if
             // the drawer moves first.
             if (initialTogglePos <= 0)
@@ -175,7 +175,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             // The slide offset runs from 0 (closed) to 1 (open). With initialTogglePos 120 px, an
             // offset of 0.5 gives setX(-60) and a full open gives -120, pushing the button left by
             // its own right edge.
-            StickerGalleryFragment.this.moveFactor = (-distancemoved) * ((float) StickerGalleryFragment.this.initialTogglePos);
+            StickerGalleryFragment.this.moveFactor = (-slideOffset) * ((float) StickerGalleryFragment.this.initialTogglePos);
             // View.setX needs API 11 (HONEYCOMB).
             if (Build.VERSION_CODES.HONEYCOMB <= Build.VERSION.SDK_INT){
                 toggleButton.setX(moveFactor);
@@ -186,7 +186,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
 
         @Override
         public void onDrawerStateChanged(int state){
-            if(state == 2){
+            if(state == DrawerLayout.STATE_SETTLING){
                 drawerLayout.isDrawerOpen(Gravity.LEFT);
             }
         }
@@ -203,10 +203,10 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     }
 
     void calculateTogglePos(){
-        int[] arrayOfInt = new int[2];
-        toggleButton.getLocationOnScreen(arrayOfInt);
+        int[] location = new int[2];
+        toggleButton.getLocationOnScreen(location);
         // This is the button's right edge in screen pixels.
-        initialTogglePos = toggleButton.getWidth() + arrayOfInt[0];
+        initialTogglePos = toggleButton.getWidth() + location[0];
     }
 
     @Override
@@ -282,17 +282,17 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         }
     }
 
-    public void loadStickerStorage(String str) {
-        stickername =str;
+    public void loadStickerStorage(String folderName) {
+        stickername =folderName;
         stickerArrayList.clear();
         File file = new File(getStickerPath((Activity) context) + "/" + stickername);
         // If the folder is missing, the sticker list stays empty.
         if (file.isDirectory()) {
-            for (File file2 : file.listFiles()) {
+            for (File stickerFile : file.listFiles()) {
                 // The test looks at the whole path, so the thumbnail is skipped. Any file is
                 // skipped if its folder name contains "thumb".
-                if (!file2.getAbsolutePath().contains("thumb")) {
-                    stickerArrayList.add(file2.getAbsolutePath());
+                if (!stickerFile.getAbsolutePath().contains("thumb")) {
+                    stickerArrayList.add(stickerFile.getAbsolutePath());
                 }
             }
         }
@@ -357,7 +357,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     }
 
     private void setGridAdapter() {
-        this.gridView = (GridView) getView().findViewById(R.id.gridView);
+        this.gridView = getView().findViewById(R.id.gridView);
         // The adapter shares stickerArrayList, which loadStickerStorage clears and refills in
         // place. So a notify call is enough to refresh the grid.
         gridAdapter = new StickerGridAdapter(context, stickerArrayList, gridView);
@@ -401,12 +401,12 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             loadStickerCategory();
             activepatientRecyclerAdapter.notyfydata(stickerCategoryArrayList);
             if(data != null) {
-                String taball = data.getStringExtra("result");
+                String packName = data.getStringExtra("result");
                 for (int j = 0; j < stickerCategoryArrayList.size(); j++) {
                     // The match is a substring test on the thumbnail path, and the first match
                     // wins.
-                    if (stickerCategoryArrayList.get(j).contains(taball)) {
-                        loadStickerStorage(taball);
+                    if (stickerCategoryArrayList.get(j).contains(packName)) {
+                        loadStickerStorage(packName);
                         gridAdapter.notifyDataSetChanged();
                         activepatientRecyclerAdapter.notyfydata(stickerCategoryArrayList);
                         navList.scrollToPosition(j);
@@ -436,10 +436,10 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             RelativeLayout rel_image;
             public ViewHolder(View view) {
                 super(view);
-                textViewItem = (TextView) view.findViewById(R.id.nav_list_text);
-                imageViewItem = (ImageView) view.findViewById(R.id.nav_list_image);
-                imageViewNewBadge = (ImageView) view.findViewById(R.id.nav_list_new_badge);
-                rel_image = (RelativeLayout) view.findViewById(R.id.rel_image);
+                textViewItem = view.findViewById(R.id.nav_list_text);
+                imageViewItem = view.findViewById(R.id.nav_list_image);
+                imageViewNewBadge = view.findViewById(R.id.nav_list_new_badge);
+                rel_image = view.findViewById(R.id.rel_image);
 
             }
         }
@@ -447,8 +447,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_nav_list_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         public void notyfydata(List<String> stickerCategoryArrayList){
