@@ -681,37 +681,37 @@ public class ImageEditorActivity extends BaseActivity {
         } else {
             bmpFactoryOptions.inSampleSize = 2;
         }
-        Bitmap decodeResource = null;
+        Bitmap overlay = null;
         if (overlayIndex <= 0 || overlayIndex >= CustomFrame.overlayDrawableList.length) {
             return null;
         }
-        decodeResource = BitmapFactory.decodeResource(context.getResources(), CustomFrame.overlayDrawableList[overlayIndex], bmpFactoryOptions);
-        if (!(decodeResource.getConfig() == Bitmap.Config.ARGB_8888 || decodeResource == null)) {
+        overlay = BitmapFactory.decodeResource(context.getResources(), CustomFrame.overlayDrawableList[overlayIndex], bmpFactoryOptions);
+        if (!(overlay.getConfig() == Bitmap.Config.ARGB_8888 || overlay == null)) {
             // A decode in any other config is copied to ARGB_8888, so the blend always gets the
             // same pixel layout. The first bitmap is recycled only when the copy is a different
             // object.
-            Bitmap resizedBmp = decodeResource.copy(Bitmap.Config.ARGB_8888, false);
-            if (!(resizedBmp == decodeResource || decodeResource == null)) {
-                decodeResource.recycle();
+            Bitmap argbCopy = overlay.copy(Bitmap.Config.ARGB_8888, false);
+            if (!(argbCopy == overlay || overlay == null)) {
+                overlay.recycle();
             }
-            decodeResource = resizedBmp;
+            overlay = argbCopy;
         }
-        int overlayWidth = decodeResource.getWidth();
-        int overlayHeight = decodeResource.getHeight();
+        int overlayWidth = overlay.getWidth();
+        int overlayHeight = overlay.getHeight();
         // Rotate the overlay when its orientation differs from the photo's
         if ((photoWidth > photoHeight && overlayWidth < overlayHeight) || (photoWidth < photoHeight && overlayWidth > overlayHeight)) {
             Matrix matrix = new Matrix();
             // Turning by 90 degrees swaps the sides, so a 600x800 portrait overlay on an 800x600
             // photo becomes 800x600. A square photo or a square overlay never triggers this.
             matrix.postRotate(90.0f);
-            Bitmap resizedBmp = Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.getWidth(), decodeResource.getHeight(), matrix, true);
-            if (!(resizedBmp == decodeResource || decodeResource == null)) {
-                decodeResource.recycle();
+            Bitmap rotated = Bitmap.createBitmap(overlay, 0, 0, overlay.getWidth(), overlay.getHeight(), matrix, true);
+            if (!(rotated == overlay || overlay == null)) {
+                overlay.recycle();
             }
 
-            decodeResource = resizedBmp;
+            overlay = rotated;
         }
-        return decodeResource;
+        return overlay;
     }
 
     /**
