@@ -68,8 +68,8 @@ public class Constant {
 
     public static void loadBackgroundCategory(Context mContext) {
         BackgroundCategoryArrayList.clear();
-        File Dir = new File(getBackgroundPath((Activity) mContext));
-        listFile_foldername = Dir.listFiles();
+        File dir = new File(getBackgroundPath((Activity) mContext));
+        listFile_foldername = dir.listFiles();
         for ( File file : listFile_foldername) {
             BackgroundCategoryArrayList.add(file.getAbsolutePath() + "/thumb.png");
         }
