@@ -315,14 +315,14 @@ public class ImageEditorActivity extends BaseActivity {
      */
     public void selectedTabColorSet(int SelectIndex) {
         for (int i = 0; i < img_list.length; i++) {
-            ImageView img = (ImageView) findViewById(img_list[i]);
-            img.setColorFilter(ContextCompat.getColor(context, R.color.colorWhite), android.graphics.PorterDuff.Mode.MULTIPLY);
+            ImageView img = findViewById(img_list[i]);
+            img.setColorFilter(ContextCompat.getColor(context, R.color.colorWhite), PorterDuff.Mode.MULTIPLY);
             ((AppCompatTextView) findViewById(text_list[i])).setTextColor(getResources().getColor(R.color.colorWhite));
         }
         ((AppCompatTextView) findViewById(text_list[SelectIndex])).setTextColor(getResources().getColor(R.color.color_selecttab));
 
-        ImageView img = (ImageView) findViewById(img_list[SelectIndex]);
-        img.setColorFilter(ContextCompat.getColor(context, R.color.color_selecttab), android.graphics.PorterDuff.Mode.MULTIPLY);
+        ImageView img = findViewById(img_list[SelectIndex]);
+        img.setColorFilter(ContextCompat.getColor(context, R.color.color_selecttab), PorterDuff.Mode.MULTIPLY);
 
     }
 
@@ -330,8 +330,8 @@ public class ImageEditorActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode -1 is RESULT_OK. Cancelled picks and a null Intent are ignored.
-        if (requestCode == 706 && resultCode == -1 && data != null) {
+        // Cancelled picks and a null Intent are ignored.
+        if (requestCode == 706 && resultCode == RESULT_OK && data != null) {
             try {
                 // The path comes from the media store's "_data" column and is then decoded from
                 // file. Any exception on the way ends in the toast and leaves the current image in
@@ -580,7 +580,7 @@ public class ImageEditorActivity extends BaseActivity {
     private void hideEffectContainer() {
         // Looks the container up again if the bound field has been cleared.
         if (lnr_subefcet_container == null) {
-            lnr_subefcet_container = (LinearLayout) findViewById(R.id.lnr_subefcet_container);
+            lnr_subefcet_container = findViewById(R.id.lnr_subefcet_container);
         }
         lnr_subefcet_container.setVisibility(View.INVISIBLE);
     }
@@ -639,8 +639,8 @@ public class ImageEditorActivity extends BaseActivity {
      */
     public static Bitmap applyOverlay11Imagecollage(Bitmap overlay, Bitmap bitmap, int index) {
         Bitmap output = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. Filtering smooths the overlay as it is scaled.
-        Paint paint = new Paint(1);
+        // Filtering smooths the overlay as it is scaled.
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setFilterBitmap(true);
         PorterDuff.Mode mode = PorterDuff.Mode.SCREEN;
         if (index == 0) {
@@ -669,8 +669,8 @@ public class ImageEditorActivity extends BaseActivity {
      * index 0 works as "no overlay" for callers.
      */
     public static Bitmap getOverlayBitmap(Bitmap bitmap, int overlayIndex, Context context) {
-        int width1 = bitmap.getWidth();
-        int height1 = bitmap.getHeight();
+        int photoWidth = bitmap.getWidth();
+        int photoHeight = bitmap.getHeight();
         BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
         bmpFactoryOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // With more free memory than the threshold, the resource decodes at full size. Otherwise
@@ -681,37 +681,37 @@ public class ImageEditorActivity extends BaseActivity {
         } else {
             bmpFactoryOptions.inSampleSize = 2;
         }
-        Bitmap decodeResource = null;
+        Bitmap overlay = null;
         if (overlayIndex <= 0 || overlayIndex >= CustomFrame.overlayDrawableList.length) {
             return null;
         }
-        decodeResource = BitmapFactory.decodeResource(context.getResources(), CustomFrame.overlayDrawableList[overlayIndex], bmpFactoryOptions);
-        if (!(decodeResource.getConfig() == Bitmap.Config.ARGB_8888 || decodeResource == null)) {
+        overlay = BitmapFactory.decodeResource(context.getResources(), CustomFrame.overlayDrawableList[overlayIndex], bmpFactoryOptions);
+        if (!(overlay.getConfig() == Bitmap.Config.ARGB_8888 || overlay == null)) {
             // A decode in any other config is copied to ARGB_8888, so the blend always gets the
             // same pixel layout. The first bitmap is recycled only when the copy is a different
             // object.
-            Bitmap resizedBmp = decodeResource.copy(Bitmap.Config.ARGB_8888, false);
-            if (!(resizedBmp == decodeResource || decodeResource == null)) {
-                decodeResource.recycle();
+            Bitmap argbCopy = overlay.copy(Bitmap.Config.ARGB_8888, false);
+            if (!(argbCopy == overlay || overlay == null)) {
+                overlay.recycle();
             }
-            decodeResource = resizedBmp;
+            overlay = argbCopy;
         }
-        int width2 = decodeResource.getWidth();
-        int height2 = decodeResource.getHeight();
+        int overlayWidth = overlay.getWidth();
+        int overlayHeight = overlay.getHeight();
         // Rotate the overlay when its orientation differs from the photo's
-        if ((width1 > height1 && width2 < height2) || (width1 < height1 && width2 > height2)) {
+        if ((photoWidth > photoHeight && overlayWidth < overlayHeight) || (photoWidth < photoHeight && overlayWidth > overlayHeight)) {
             Matrix matrix = new Matrix();
             // Turning by 90 degrees swaps the sides, so a 600x800 portrait overlay on an 800x600
             // photo becomes 800x600. A square photo or a square overlay never triggers this.
             matrix.postRotate(90.0f);
-            Bitmap resizedBmp = Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.getWidth(), decodeResource.getHeight(), matrix, true);
-            if (!(resizedBmp == decodeResource || decodeResource == null)) {
-                decodeResource.recycle();
+            Bitmap rotated = Bitmap.createBitmap(overlay, 0, 0, overlay.getWidth(), overlay.getHeight(), matrix, true);
+            if (!(rotated == overlay || overlay == null)) {
+                overlay.recycle();
             }
 
-            decodeResource = resizedBmp;
+            overlay = rotated;
         }
-        return decodeResource;
+        return overlay;
     }
 
     /**
@@ -753,11 +753,11 @@ public class ImageEditorActivity extends BaseActivity {
                     selected_pos = position;
                     // Clears the highlight on the sub-effect item at the same index before the
                     // strip's adapter is replaced.
-                    RecyclerView.ViewHolder holder1 = recyclerView_subeffect.findViewHolderForPosition(selected_pos);
-                    if (holder1 != null) {
-                        View v1 = holder1.itemView;
-                        if (v1 != null) {
-                            v1.setBackgroundColor(colorDefault);
+                    RecyclerView.ViewHolder subEffectHolder = recyclerView_subeffect.findViewHolderForPosition(selected_pos);
+                    if (subEffectHolder != null) {
+                        View subEffectView = subEffectHolder.itemView;
+                        if (subEffectView != null) {
+                            subEffectView.setBackgroundColor(colorDefault);
                         }
                     }
                     // EffectTask reads these two flags. Positions 2, 3 and 4 set them to (false,
@@ -820,7 +820,7 @@ public class ImageEditorActivity extends BaseActivity {
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                img_select = (ImageView) itemView.findViewById(R.id.img_select);
+                img_select = itemView.findViewById(R.id.img_select);
             }
         }
     }
@@ -865,15 +865,13 @@ public class ImageEditorActivity extends BaseActivity {
                     // Item 0 restores the snapshot directly without starting a task.
                     if (position == 0) {
 
-                        Bitmap imagebitmap1 = imagebitmap;
-                        mPhotoEditor.setImageBitmap(imagebitmap1);
+                        mPhotoEditor.setImageBitmap(imagebitmap);
 
                     } else {
                         // Overlay work runs in OverlayTask behind a loader dialog. The result
                         // reaches onPostExecute through a field, not the return value.
                         OverlayTask overlayTask = new OverlayTask();
-                        Integer id = position;
-                        overlayTask.execute(new Integer[]{id});
+                        overlayTask.execute(position);
                     }
                 }
 
@@ -898,7 +896,7 @@ public class ImageEditorActivity extends BaseActivity {
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                image_view_collage_icon = (ImageView) itemView.findViewById(R.id.filter_image);
+                image_view_collage_icon = itemView.findViewById(R.id.filter_image);
             }
         }
     }
@@ -906,7 +904,7 @@ public class ImageEditorActivity extends BaseActivity {
 
     private class OverlayTask extends MyAsyncTask<Integer, Void, Void> {
         Dialog dialog;
-        Bitmap Shapeindexbitmap;
+        Bitmap overlaidBitmap;
 
 
 
@@ -924,14 +922,14 @@ public class ImageEditorActivity extends BaseActivity {
         protected Void doInBackground(Integer... params) {
             // Blends onto imagebitmap using ImageEffectFragment's static helpers. The blend mode
             // for this position comes from isOverlayScreenMode.
-            Bitmap overlayBitmap = ImageEffectFragment.getOverlayBitmap(imagebitmap, params[0].intValue(), context);
-            Shapeindexbitmap = ImageEffectFragment.applyOverlay11Imagecollage(overlayBitmap, imagebitmap, ImageEffectFragment.isOverlayScreenMode(params[0]));
+            Bitmap overlayBitmap = ImageEffectFragment.getOverlayBitmap(imagebitmap, params[0], context);
+            overlaidBitmap = ImageEffectFragment.applyOverlay11Imagecollage(overlayBitmap, imagebitmap, ImageEffectFragment.isOverlayScreenMode(params[0]));
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
-                mPhotoEditor.setImageBitmap(Shapeindexbitmap);
+                mPhotoEditor.setImageBitmap(overlaidBitmap);
                 dialog.dismiss();
         }
 
@@ -975,13 +973,11 @@ public class ImageEditorActivity extends BaseActivity {
                     SubEfectTextureAdapter.this.notifyDataSetChanged();
                     if (position == 0) {
 
-                        Bitmap imagebitmap1 = imagebitmap;
-                        mPhotoEditor.setImageBitmap(imagebitmap1);
+                        mPhotoEditor.setImageBitmap(imagebitmap);
 
                     } else {
                         TextureTask effectTask = new TextureTask();
-                        Integer id = position;
-                        effectTask.execute(new Integer[]{id});
+                        effectTask.execute(position);
                     }
 
 
@@ -1008,7 +1004,7 @@ public class ImageEditorActivity extends BaseActivity {
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                image_view_collage_icon = (ImageView) itemView.findViewById(R.id.filter_image);
+                image_view_collage_icon = itemView.findViewById(R.id.filter_image);
 
             }
         }
@@ -1050,13 +1046,11 @@ public class ImageEditorActivity extends BaseActivity {
                     SubEfectAdapter.this.notifyDataSetChanged();
                     if (position == 0) {
 
-                        Bitmap imagebitmap1 = imagebitmap;
-                        mPhotoEditor.setImageBitmap(imagebitmap1);
+                        mPhotoEditor.setImageBitmap(imagebitmap);
 
                     } else {
                         EffectTask effectTask = new EffectTask();
-                        Integer id = position;
-                        effectTask.execute(new Integer[]{id});
+                        effectTask.execute(position);
                     }
 
 
@@ -1083,7 +1077,7 @@ public class ImageEditorActivity extends BaseActivity {
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                image_view_collage_icon = (ImageView) itemView.findViewById(R.id.filter_image);
+                image_view_collage_icon = itemView.findViewById(R.id.filter_image);
             }
         }
     }
@@ -1140,7 +1134,7 @@ public class ImageEditorActivity extends BaseActivity {
 
     private class TextureTask extends MyAsyncTask<Integer, Void, Void> {
         Dialog dialog;
-        Bitmap editbitamp;
+        Bitmap texturedBitmap;
 
 
 
@@ -1156,13 +1150,13 @@ public class ImageEditorActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Integer... params) {
-           editbitamp = ImageEffectFragment.filterMultiplyImagecollage(imagebitmap,params[0],false,context);
+           texturedBitmap = ImageEffectFragment.filterMultiplyImagecollage(imagebitmap,params[0],false,context);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
-                mPhotoEditor.setImageBitmap(editbitamp);
+                mPhotoEditor.setImageBitmap(texturedBitmap);
             if(dialog!=null) {
                 dialog.dismiss();
             }
