@@ -36,9 +36,8 @@ public class PhotoTouchListner implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // 0 = DOWN, 1 = UP, 2 = MOVE, 5 = POINTER_DOWN, 6 = POINTER_UP
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 if (PhotoFrameActivity.mCurrentView != null) {
                     PhotoFrameActivity.mCurrentView.setInEdit(false);
                 }
@@ -49,33 +48,31 @@ public class PhotoTouchListner implements View.OnTouchListener {
                 this.touchMode = 1;
                 this.lastEvent = null;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.touchMode = 0;
                 this.lastEvent = null;
                 break;
-            case 2:
-                int i = this.touchMode;
-                if (i != 1) {
-                    if (i != 2) {
+            case MotionEvent.ACTION_MOVE:
+                if (this.touchMode != 1) {
+                    if (this.touchMode != 2) {
                         break;
                     } else {
-                        float calculateSpacing = calculateSpacing(motionEvent);
+                        float spacing = calculateSpacing(motionEvent);
                         // Below 10 px the spacing ratio is unstable. For example, fingers
                         // spreading from 100 to 150 px scale by 1.5 about midPoint.
-                        if (calculateSpacing > 10.0f) {
+                        if (spacing > 10.0f) {
                             this.currentMatrix.set(this.savedMatrix);
-                            float f = calculateSpacing / this.oldDistance;
-                            this.currentMatrix.postScale(f, f, this.midPoint.x, this.midPoint.y);
+                            float scale = spacing / this.oldDistance;
+                            this.currentMatrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                         }
                         if (this.lastEvent != null && motionEvent.getPointerCount() == 2 || motionEvent.getPointerCount() == 3) {
                             this.newRotation = calculateRotation(motionEvent);
                             // For example, a finger line turning from 30° to 45° rotates the image
                             // by 15°.
-                            float f2 = this.newRotation - this.oldRotation;
-                            float[] fArr = new float[9];
-                            this.currentMatrix.getValues(fArr);
-                            float f3 = f2;
-                            this.currentMatrix.postRotate(f3, this.midPoint.x, this.midPoint.y);
+                            float rotation = this.newRotation - this.oldRotation;
+                            float[] values = new float[9];
+                            this.currentMatrix.getValues(values);
+                            this.currentMatrix.postRotate(rotation, this.midPoint.x, this.midPoint.y);
                         }
                         break;
                     }
@@ -84,7 +81,7 @@ public class PhotoTouchListner implements View.OnTouchListener {
                     this.currentMatrix.postTranslate(motionEvent.getX() - this.startPoint.x, motionEvent.getY() - this.startPoint.y);
                     break;
                 }
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.oldDistance = calculateSpacing(motionEvent);
                 // When the fingers start closer than 10 px, touchMode stays 1 and moves keep
                 // dragging.
@@ -102,15 +99,14 @@ public class PhotoTouchListner implements View.OnTouchListener {
                 break;
             // Lifting any finger ends the gesture. The remaining finger does nothing until a new
             // DOWN.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.touchMode = 0;
                 this.lastEvent = null;
                 break;
         }
         this.imageView.setImageMatrix(this.currentMatrix);
         // createBitmap throws if the view has zero width or height, as it does before layout.
-        Bitmap createBitmap = Bitmap.createBitmap(this.imageView.getWidth(), this.imageView.getHeight(), Bitmap.Config.RGB_565);
-        this.drawBitmap = createBitmap;
+        this.drawBitmap = Bitmap.createBitmap(this.imageView.getWidth(), this.imageView.getHeight(), Bitmap.Config.RGB_565);
         this.imageView.draw(new Canvas(this.drawBitmap));
         // Returning true consumes DOWN so the later MOVE and UP events are still delivered.
         return true;
@@ -122,7 +118,7 @@ public class PhotoTouchListner implements View.OnTouchListener {
     private float calculateSpacing(MotionEvent motionEvent) {
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
     private void calculateMidPoint(PointF pointF, MotionEvent motionEvent) {
@@ -133,6 +129,6 @@ public class PhotoTouchListner implements View.OnTouchListener {
      * Gives the angle in degrees, from -180 to 180, of the line from pointer 1 to pointer 0.
      */
     private float calculateRotation(MotionEvent motionEvent) {
-        return (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
+        return (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
     }
 }
