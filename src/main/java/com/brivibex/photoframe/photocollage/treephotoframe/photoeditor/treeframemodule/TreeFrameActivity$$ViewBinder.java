@@ -1,11 +1,6 @@
 package com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.treeframemodule;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,10 +16,10 @@ public class TreeFrameActivity$$ViewBinder<T extends TreeFrameActivity> implemen
    */
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mFrameLayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.image_unique, "field 'mFrameLayout'"), R.id.image_unique, "field 'mFrameLayout'");
+    target.mFrameLayout = finder.castView(finder.findRequiredView(source, R.id.image_unique, "field 'mFrameLayout'"), R.id.image_unique, "field 'mFrameLayout'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.fl_back_collage, "field 'fl_back_collage' and method 'back'");
-    target.fl_back_collage = (FrameLayout) finder.castView(view, R.id.fl_back_collage, "field 'fl_back_collage'");
+    view = finder.findRequiredView(source, R.id.fl_back_collage, "field 'fl_back_collage' and method 'back'");
+    target.fl_back_collage = finder.castView(view, R.id.fl_back_collage, "field 'fl_back_collage'");
     // The raw view is kept so unbind can detach its listener after the typed field is nulled.
     unbinder.backCollageView = view;
     // The debouncing listener ignores further clicks in the same frame, so back() is not run twice
@@ -34,18 +29,18 @@ public class TreeFrameActivity$$ViewBinder<T extends TreeFrameActivity> implemen
         target.back();
       }
     });
-    target.lnr_filter = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lnr_filter, "field 'lnr_filter'"), R.id.lnr_filter, "field 'lnr_filter'");
-    target.lnr_subefcet_container = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lnr_subefcet_container, "field 'lnr_subefcet_container'"), R.id.lnr_subefcet_container, "field 'lnr_subefcet_container'");
-    target.recyclerViewEffect = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.effect_RecyclerView, "field 'recyclerViewEffect'"), R.id.effect_RecyclerView, "field 'recyclerViewEffect'");
-    target.recyclerView_subeffect = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView_subeffect, "field 'recyclerView_subeffect'"), R.id.recyclerView_subeffect, "field 'recyclerView_subeffect'");
-    target.mRvTemplate = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_template_unique, "field 'mRvTemplate'"), R.id.rv_template_unique, "field 'mRvTemplate'");
-    target.mRvSticker = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_sticker_unique, "field 'mRvSticker'"), R.id.rv_sticker_unique, "field 'mRvSticker'");
-    target.mLLTemplateUnique = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_template_3d, "field 'mLLTemplateUnique'"), R.id.ll_template_3d, "field 'mLLTemplateUnique'");
-    target.mLLStickerUnique = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_sticker_3d, "field 'mLLStickerUnique'"), R.id.ll_sticker_3d, "field 'mLLStickerUnique'");
-    target.mMainContainer = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.main_container_unique, "field 'mMainContainer'"), R.id.main_container_unique, "field 'mMainContainer'");
-    target.frameLayoutSticker = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.sticker_grid_fragment_container, "field 'frameLayoutSticker'"), R.id.sticker_grid_fragment_container, "field 'frameLayoutSticker'");
-    target.lnr_seek_brightness = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lnr_seek_brightness, "field 'lnr_seek_brightness'"), R.id.lnr_seek_brightness, "field 'lnr_seek_brightness'");
-    target.seek_bar_adjustment = (SeekBar) finder.castView((View) finder.findRequiredView(source, R.id.seek_bar_adjustment, "field 'seek_bar_adjustment'"), R.id.seek_bar_adjustment, "field 'seek_bar_adjustment'");
+    target.lnr_filter = finder.castView(finder.findRequiredView(source, R.id.lnr_filter, "field 'lnr_filter'"), R.id.lnr_filter, "field 'lnr_filter'");
+    target.lnr_subefcet_container = finder.castView(finder.findRequiredView(source, R.id.lnr_subefcet_container, "field 'lnr_subefcet_container'"), R.id.lnr_subefcet_container, "field 'lnr_subefcet_container'");
+    target.recyclerViewEffect = finder.castView(finder.findRequiredView(source, R.id.effect_RecyclerView, "field 'recyclerViewEffect'"), R.id.effect_RecyclerView, "field 'recyclerViewEffect'");
+    target.recyclerView_subeffect = finder.castView(finder.findRequiredView(source, R.id.recyclerView_subeffect, "field 'recyclerView_subeffect'"), R.id.recyclerView_subeffect, "field 'recyclerView_subeffect'");
+    target.mRvTemplate = finder.castView(finder.findRequiredView(source, R.id.rv_template_unique, "field 'mRvTemplate'"), R.id.rv_template_unique, "field 'mRvTemplate'");
+    target.mRvSticker = finder.castView(finder.findRequiredView(source, R.id.rv_sticker_unique, "field 'mRvSticker'"), R.id.rv_sticker_unique, "field 'mRvSticker'");
+    target.mLLTemplateUnique = finder.castView(finder.findRequiredView(source, R.id.ll_template_3d, "field 'mLLTemplateUnique'"), R.id.ll_template_3d, "field 'mLLTemplateUnique'");
+    target.mLLStickerUnique = finder.castView(finder.findRequiredView(source, R.id.ll_sticker_3d, "field 'mLLStickerUnique'"), R.id.ll_sticker_3d, "field 'mLLStickerUnique'");
+    target.mMainContainer = finder.castView(finder.findRequiredView(source, R.id.main_container_unique, "field 'mMainContainer'"), R.id.main_container_unique, "field 'mMainContainer'");
+    target.frameLayoutSticker = finder.castView(finder.findRequiredView(source, R.id.sticker_grid_fragment_container, "field 'frameLayoutSticker'"), R.id.sticker_grid_fragment_container, "field 'frameLayoutSticker'");
+    target.lnr_seek_brightness = finder.castView(finder.findRequiredView(source, R.id.lnr_seek_brightness, "field 'lnr_seek_brightness'"), R.id.lnr_seek_brightness, "field 'lnr_seek_brightness'");
+    target.seek_bar_adjustment = finder.castView(finder.findRequiredView(source, R.id.seek_bar_adjustment, "field 'seek_bar_adjustment'"), R.id.seek_bar_adjustment, "field 'seek_bar_adjustment'");
     return unbinder;
   }
 
