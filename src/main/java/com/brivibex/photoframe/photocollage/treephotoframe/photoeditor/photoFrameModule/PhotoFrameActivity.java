@@ -238,7 +238,7 @@ public class PhotoFrameActivity extends BaseActivity {
     private void hideEffectContainer() {
         // Looked up lazily in case binding has not filled the field.
         if (lnr_subefcet_container == null) {
-            lnr_subefcet_container = (LinearLayout) findViewById(R.id.lnr_subefcet_container);
+            lnr_subefcet_container = findViewById(R.id.lnr_subefcet_container);
         }
         lnr_subefcet_container.setVisibility(View.INVISIBLE);
     }
@@ -420,13 +420,13 @@ public class PhotoFrameActivity extends BaseActivity {
      */
     private void selectBg(int i) {
         for (int j = 0; j < img_list.length; j++) {
-            ImageView imageView = (ImageView) findViewById(img_list[j]);
-            AppCompatTextView textView = (AppCompatTextView) findViewById(text_list[j]);
+            ImageView imageView = findViewById(img_list[j]);
+            AppCompatTextView textView = findViewById(text_list[j]);
             textView.setTextColor(getResources().getColor(R.color.colorWhite));
             imageView.setColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
         }
-        ImageView imageView = (ImageView) findViewById(img_list[i]);
-        AppCompatTextView textView = (AppCompatTextView) findViewById(text_list[i]);
+        ImageView imageView = findViewById(img_list[i]);
+        AppCompatTextView textView = findViewById(text_list[i]);
         imageView.setColorFilter(ContextCompat.getColor(this, R.color.color_selecttab), PorterDuff.Mode.SRC_IN);
         textView.setTextColor(getResources().getColor(R.color.color_selecttab));
 
@@ -506,18 +506,18 @@ public class PhotoFrameActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Checked before the result code, so a returned text sticker is added whatever the result
         // code is. An intent returned for request 2005 must carry a "MESSAGE" extra.
-        if (i == 2005 && intent != null && intent.getStringExtra("MESSAGE").equalsIgnoreCase("done")) {
-            Bitmap bitmapTextsticker = BitmapFactory.decodeFile(intent.getStringExtra("BitmapImage"));
+        if (requestCode == 2005 && data != null && data.getStringExtra("MESSAGE").equalsIgnoreCase("done")) {
+            Bitmap bitmapTextsticker = BitmapFactory.decodeFile(data.getStringExtra("BitmapImage"));
             addTextSticker(bitmapTextsticker);
         }
 
-        // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
-        if (i2 == -1) {
-            if (i == 855) {
+        // A cancelled pick changes nothing.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 855) {
                 if (Utills.isOnline(context)) {
 
                     Utills.intentclass = null;
@@ -531,9 +531,9 @@ public class PhotoFrameActivity extends BaseActivity {
                 // yields null or throws.
                 ivAdd.setVisibility(View.GONE);
                 btnAdd1.setVisibility(View.GONE);
-                if (intent != null) {
+                if (data != null) {
                     try {
-                        Bitmap myBitmap = CustomClass.GetBitmapFromUri(context, intent.getData(), display_width, display_height);
+                        Bitmap myBitmap = CustomClass.GetBitmapFromUri(context, data.getData(), display_width, display_height);
                         if (myBitmap != null) {
                             // Every picked photo is rescaled for editing. pickedBitmap is non-null
                             // from here on, which the flip, rotate, filter, overlay and adjust
@@ -796,7 +796,7 @@ public class PhotoFrameActivity extends BaseActivity {
                         // After a pick, the container view is hidden while the fragment stays
                         // attached. Cancel hides the fragment instead.
                         addSticker(mImagePath);
-                        FrameLayout llStickerContainer = (FrameLayout) findViewById(R.id.sticker_grid_fragment_container);
+                        FrameLayout llStickerContainer = findViewById(R.id.sticker_grid_fragment_container);
                         llStickerContainer.setVisibility(View.GONE);
                     }
 
