@@ -949,14 +949,13 @@ public class PhotoFrameActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(context).inflate(R.layout.library_viewitem, parent, false);
-            PhotoFrameActivity.SubEfectOverlayAdapter.DemoItemHolder vh = new PhotoFrameActivity.SubEfectOverlayAdapter.DemoItemHolder(view);
-            return vh;
+            return new DemoItemHolder(view);
 
         }
 
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-            PhotoFrameActivity.SubEfectOverlayAdapter.DemoItemHolder holder_DemoItem = (PhotoFrameActivity.SubEfectOverlayAdapter.DemoItemHolder) holder;
+            DemoItemHolder holder_DemoItem = (DemoItemHolder) holder;
             holder_DemoItem.image_view_collage_icon.setImageResource(item[position]);
             if (selected_pos == position) {
                 holder_DemoItem.itemView.setBackgroundColor(colorSelected);
@@ -978,7 +977,7 @@ public class PhotoFrameActivity extends BaseActivity {
                             ivEditor.setImageBitmap(s);
                         }
                     } else {
-                        (new PhotoFrameActivity.OverlayTask()).execute(position);
+                        new OverlayTask().execute(position);
                     }
 
                 }
@@ -1038,11 +1037,9 @@ public class PhotoFrameActivity extends BaseActivity {
             for (int i = 0; i < editedbitmapList.length; i++) {
                 // Calls ImageEffectFragment's overlay methods, not the static ones in this class.
                 // A change to one set does not affect the other.
-                Bitmap scaleBitmap = ImageEffectFragment.getOverlayBitmap(editedbitmapList[i], params[0], context);
-                Bitmap mbitmap = ImageEffectFragment.applyOverlay11Imagecollage(scaleBitmap, editedbitmapList[i],
+                Bitmap overlayBitmap = ImageEffectFragment.getOverlayBitmap(editedbitmapList[i], params[0], context);
+                List_bitmap[i] = ImageEffectFragment.applyOverlay11Imagecollage(overlayBitmap, editedbitmapList[i],
                         ImageEffectFragment.isOverlayScreenMode(params[0]));
-
-                List_bitmap[i] = mbitmap;
 
             }
             return null;
@@ -1078,8 +1075,7 @@ public class PhotoFrameActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(context).inflate(R.layout.library_viewitem, parent, false);
-            DemoItemHolder vh = new DemoItemHolder(view);
-            return vh;
+            return new DemoItemHolder(view);
 
         }
 
@@ -1104,7 +1100,7 @@ public class PhotoFrameActivity extends BaseActivity {
                             ivEditor.setImageBitmap(s);
                         }
                     } else {
-                        (new PhotoFrameActivity.EffectTask()).execute(position);
+                        new EffectTask().execute(position);
                     }
 
                 }
@@ -1168,8 +1164,7 @@ public class PhotoFrameActivity extends BaseActivity {
             List_bitmap = new Bitmap[editedbitmapList.length];
             for (int i = 0; i < editedbitmapList.length; i++) {
                 try {
-                    Bitmap mBitmap = ImageEffectFragment.setFilterImagecollage(context, params[0], editedbitmapList[i], is_effect_4, is_effect_5, true);
-                    List_bitmap[i] = mBitmap;
+                    List_bitmap[i] = ImageEffectFragment.setFilterImagecollage(context, params[0], editedbitmapList[i], is_effect_4, is_effect_5, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1215,14 +1210,13 @@ public class PhotoFrameActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(context).inflate(R.layout.library_viewitem, parent, false);
-            PhotoFrameActivity.SubEfectTextureAdapter.DemoItemHolder vh = new PhotoFrameActivity.SubEfectTextureAdapter.DemoItemHolder(view);
-            return vh;
+            return new DemoItemHolder(view);
 
         }
 
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-            PhotoFrameActivity.SubEfectTextureAdapter.DemoItemHolder holder_DemoItem = (PhotoFrameActivity.SubEfectTextureAdapter.DemoItemHolder) holder;
+            DemoItemHolder holder_DemoItem = (DemoItemHolder) holder;
             holder_DemoItem.image_view_collage_icon.setImageResource(item[position]);
             if (selected_pos == position) {
                 holder_DemoItem.itemView.setBackgroundColor(colorSelected);
@@ -1241,7 +1235,7 @@ public class PhotoFrameActivity extends BaseActivity {
                             ivEditor.setImageBitmap(s);
                         }
                     } else {
-                        (new PhotoFrameActivity.TextureTask()).execute(position);
+                        new TextureTask().execute(position);
                     }
 
                 }
@@ -1296,8 +1290,7 @@ public class PhotoFrameActivity extends BaseActivity {
         protected Void doInBackground(Integer... params) {
             List_bitmap = new Bitmap[editedbitmapList.length];
             for (int i = 0; i < editedbitmapList.length; i++) {
-                Bitmap mBitmap = ImageEffectFragment.filterMultiplyImagecollage(editedbitmapList[i], params[0], false, context);
-                List_bitmap[i] = mBitmap;
+                List_bitmap[i] = ImageEffectFragment.filterMultiplyImagecollage(editedbitmapList[i], params[0], false, context);
 
             }
             return null;
@@ -1313,7 +1306,7 @@ public class PhotoFrameActivity extends BaseActivity {
         }
     }
 
-    public class SubFrameAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<PhotoFrameActivity.SubFrameAdapter.OverlayoutHolder> {
+    public class SubFrameAdapter extends RecyclerView.Adapter<SubFrameAdapter.OverlayoutHolder> {
         private Context context;
 
         public SubFrameAdapter(Context context) {
@@ -1322,7 +1315,7 @@ public class PhotoFrameActivity extends BaseActivity {
 
 
         @Override
-        public void onBindViewHolder(final PhotoFrameActivity.SubFrameAdapter.OverlayoutHolder holder, int position) {
+        public void onBindViewHolder(final OverlayoutHolder holder, int position) {
             Glide.with(PhotoFrameActivity.this.context).load(CustomFrame.stickerArrayList.get(position)).into(holder.iv_overlay);
             holder.iv_overlay.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1340,11 +1333,11 @@ public class PhotoFrameActivity extends BaseActivity {
         }
 
         @Override
-        public PhotoFrameActivity.SubFrameAdapter.OverlayoutHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new PhotoFrameActivity.SubFrameAdapter.OverlayoutHolder(LayoutInflater.from(context).inflate(R.layout.item_overlay, parent, false));
+        public OverlayoutHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new OverlayoutHolder(LayoutInflater.from(context).inflate(R.layout.item_overlay, parent, false));
         }
 
-        class OverlayoutHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        class OverlayoutHolder extends RecyclerView.ViewHolder {
             @BindView(R.id.iv_overlay)
             ImageView iv_overlay;
 
@@ -1355,7 +1348,7 @@ public class PhotoFrameActivity extends BaseActivity {
         }
     }
 
-    public class OverlayAdapter extends RecyclerView.Adapter<PhotoFrameActivity.OverlayAdapter.OverlayoutHolder> {
+    public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayoutHolder> {
         private Context context;
 
         public OverlayAdapter(Context context) {
@@ -1364,7 +1357,7 @@ public class PhotoFrameActivity extends BaseActivity {
 
 
         @Override
-        public void onBindViewHolder(final PhotoFrameActivity.OverlayAdapter.OverlayoutHolder holder, final int position) {
+        public void onBindViewHolder(final OverlayoutHolder holder, final int position) {
             holder.iv_overlay.setImageResource(CustomFrame.overlayResThumb[position]);
             holder.iv_overlay.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1375,9 +1368,8 @@ public class PhotoFrameActivity extends BaseActivity {
                         // list overlays in the same order. Each overlay is applied to baseBitmap,
                         // not to the current image, so choosing another overlay replaces the
                         // previous one rather than stacking on it.
-                        Bitmap tempFrame = PhotoFrameActivity.getOverlayBitmap(baseBitmap, position, context);
-                        Bitmap scaleBitmap = PhotoFrameActivity.applyOverlay11Imagecollage(tempFrame, baseBitmap, 0);
-                        ivEditor.setImageBitmap(scaleBitmap);
+                        Bitmap overlayBitmap = getOverlayBitmap(baseBitmap, position, context);
+                        ivEditor.setImageBitmap(applyOverlay11Imagecollage(overlayBitmap, baseBitmap, 0));
                     } else {
                         // Position 0 restores the image as it was when the overlay panel was
                         // opened.
@@ -1394,8 +1386,8 @@ public class PhotoFrameActivity extends BaseActivity {
         }
 
         @Override
-        public PhotoFrameActivity.OverlayAdapter.OverlayoutHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new PhotoFrameActivity.OverlayAdapter.OverlayoutHolder(LayoutInflater.from(context).inflate(R.layout.item_overlay, parent, false));
+        public OverlayoutHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new OverlayoutHolder(LayoutInflater.from(context).inflate(R.layout.item_overlay, parent, false));
         }
 
         class OverlayoutHolder extends RecyclerView.ViewHolder {
@@ -1543,10 +1535,7 @@ public class PhotoFrameActivity extends BaseActivity {
             if (params != null) {
                 photoBitmap = (Bitmap) params[0];
             }
-            String deviceFileSavePath = saveBitmap(photoBitmap);
-
-
-            resultPath = deviceFileSavePath;
+            resultPath = saveBitmap(photoBitmap);
 
 
             return null;
@@ -1633,8 +1622,7 @@ public class PhotoFrameActivity extends BaseActivity {
             switch (seekbar.getId()) {
                 case R.id.seek_bar_adjustment:
 
-                    int seek_Progress = seekbar.getProgress();
-                    setBrightness(seek_Progress);
+                    setBrightness(seekbar.getProgress());
                     setBrigntnessBitmap(brightness);
 
                     break;
@@ -1644,8 +1632,8 @@ public class PhotoFrameActivity extends BaseActivity {
 
     private Bitmap addWaterMark(Bitmap mBitmap) {
         // Draws onto a new bitmap of the same size and config, so mBitmap is not modified.
-        Bitmap bitmap1 = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), mBitmap.getConfig());
-        Canvas canvas = new Canvas(bitmap1);
+        Bitmap markedBitmap = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), mBitmap.getConfig());
+        Canvas canvas = new Canvas(markedBitmap);
         canvas.drawBitmap(mBitmap, 0, 0, null);
         Bitmap tempbitmap = BitmapFactory.decodeResource(getResources(), R.drawable.watermark);
 
@@ -1657,33 +1645,30 @@ public class PhotoFrameActivity extends BaseActivity {
         // 200-wide mark, x = 1028 - 200 - 25 = 803 and y = 25.
         int width = canvas.getWidth();
         width = width - markBitmap.getWidth() - 25;
-        int height = canvas.getHeight();
-        int height2 = markBitmap.getHeight();
         canvas.drawBitmap(markBitmap, width, 25, null);
-        return bitmap1;
+        return markedBitmap;
     }
 
     public void addSticker(String path) {
         final StickerView stickerView = new StickerView(this);
-        RelativeLayout.LayoutParams layoutParamss = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        layoutParamss.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
-        layoutParamss.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
-        rlMain.addView(stickerView, layoutParamss);
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
+        layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
+        rlMain.addView(stickerView, layoutParams);
         Bitmap bitmap;
-        Bitmap bitmap2 = BitmapFactory.decodeFile(path);
-        Bitmap contactlogoBitmap = bitmap2;
+        Bitmap stickerBitmap = BitmapFactory.decodeFile(path);
         // The sticker is scaled so its longer side is half the screen width, even for portrait
         // images. With widthScreen 1080, an 800x400 image becomes 540x270 and a 400x800 image
         // becomes 270x540.
-        if (contactlogoBitmap.getWidth() >= contactlogoBitmap.getHeight()) {
+        if (stickerBitmap.getWidth() >= stickerBitmap.getHeight()) {
             int newWidth = widthScreen / 2;
-            int newHeight = contactlogoBitmap.getHeight() * newWidth / contactlogoBitmap.getWidth();
-            bitmap = Utills.resizeBitmap(contactlogoBitmap, newWidth, newHeight);
+            int newHeight = stickerBitmap.getHeight() * newWidth / stickerBitmap.getWidth();
+            bitmap = Utills.resizeBitmap(stickerBitmap, newWidth, newHeight);
         } else {
             int newHeight = widthScreen / 2;
-            int newWidth = contactlogoBitmap.getWidth() * newHeight / contactlogoBitmap.getHeight();
-            bitmap = Utills.resizeBitmap(contactlogoBitmap, newWidth, newHeight);
+            int newWidth = stickerBitmap.getWidth() * newHeight / stickerBitmap.getHeight();
+            bitmap = Utills.resizeBitmap(stickerBitmap, newWidth, newHeight);
         }
         stickerView.setBitmap(bitmap);
         // Image stickers are tagged with their file path; text stickers are tagged with a
@@ -1720,7 +1705,6 @@ public class PhotoFrameActivity extends BaseActivity {
                 mViews.add(mViews.size(), stickerTemp);
             }
         });
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mViews.add(stickerView);
         setCurrentEdit(stickerView);
     }
@@ -1729,34 +1713,34 @@ public class PhotoFrameActivity extends BaseActivity {
      * Takes the previous sticker out of edit mode but does not put the new one into it; onEdit
      * does that.
      */
-    private void setCurrentEdit(StickerView mCurrentView1) {
+    private void setCurrentEdit(StickerView stickerView) {
         if (mCurrentView != null) {
             mCurrentView.setInEdit(false);
         }
-        mCurrentView = mCurrentView1;
+        mCurrentView = stickerView;
     }
 
-    public void addTextSticker(Bitmap contactlogoBitmap) {
+    public void addTextSticker(Bitmap textBitmap) {
         final StickerView stickerView = new StickerView(this);
-        RelativeLayout.LayoutParams layoutParamss = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        layoutParamss.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
-        layoutParamss.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
-        rlMain.addView(stickerView, layoutParamss);
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
+        layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
+        rlMain.addView(stickerView, layoutParams);
         Bitmap bitmap;
         // Same sizing as addSticker: the longer side becomes widthScreen / 2, and the other side
         // keeps the aspect ratio through integer division.
-        if (contactlogoBitmap.getWidth() >= contactlogoBitmap.getHeight()) {
+        if (textBitmap.getWidth() >= textBitmap.getHeight()) {
             int newWidth = widthScreen / 2;
-            int newHeight = contactlogoBitmap.getHeight() * newWidth / contactlogoBitmap.getWidth();
+            int newHeight = textBitmap.getHeight() * newWidth / textBitmap.getWidth();
 
-            bitmap = Utills.resizeBitmap(contactlogoBitmap, newWidth, newHeight);
+            bitmap = Utills.resizeBitmap(textBitmap, newWidth, newHeight);
 
         } else {
             int newHeight = widthScreen / 2;
-            int newWidth = contactlogoBitmap.getWidth() * newHeight / contactlogoBitmap.getHeight();
+            int newWidth = textBitmap.getWidth() * newHeight / textBitmap.getHeight();
 
-            bitmap = Utills.resizeBitmap(contactlogoBitmap, newWidth, newHeight);
+            bitmap = Utills.resizeBitmap(textBitmap, newWidth, newHeight);
 
         }
         stickerView.setBitmap(bitmap);
@@ -1787,7 +1771,6 @@ public class PhotoFrameActivity extends BaseActivity {
                 mViews.add(mViews.size(), stickerTemp);
             }
         });
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mViews.add(stickerView);
         setCurrentEdit(stickerView);
 
