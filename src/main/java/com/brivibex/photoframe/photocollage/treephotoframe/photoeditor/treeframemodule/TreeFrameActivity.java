@@ -275,13 +275,13 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void twoImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         // The tag is the view's index into editedbitmapList. The drag swap depends on it.
         img_one.setTag(0);
         img_one.setImageBitmap(img_Bitmaplist[0]);
         img_one.setOnClickListener(new ImageOnClickListner());
 
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
         img_two.setImageBitmap(img_Bitmaplist[1]);
         img_two.setOnClickListener(new ImageOnClickListner());
@@ -294,15 +294,15 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void threeImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
         img_one.setImageBitmap(img_Bitmaplist[0]);
 
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
         img_two.setImageBitmap(img_Bitmaplist[1]);
 
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
         img_three.setImageBitmap(img_Bitmaplist[2]);
 
@@ -320,19 +320,19 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void fourImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
         img_one.setImageBitmap(img_Bitmaplist[0]);
 
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
         img_two.setImageBitmap(img_Bitmaplist[1]);
 
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
         img_three.setImageBitmap(img_Bitmaplist[2]);
 
-        img_four = (TouchImageView) findViewById(R.id.iv_Image4);
+        img_four = findViewById(R.id.iv_Image4);
         img_four.setTag(3);
         img_four.setImageBitmap(img_Bitmaplist[3]);
 
@@ -353,15 +353,15 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void fiveImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
-        img_four = (TouchImageView) findViewById(R.id.iv_Image4);
+        img_four = findViewById(R.id.iv_Image4);
         img_four.setTag(3);
-        img_five = (TouchImageView) findViewById(R.id.iv_Image5);
+        img_five = findViewById(R.id.iv_Image5);
         img_five.setTag(4);
 
         img_one.setImageBitmap(img_Bitmaplist[0]);
@@ -390,17 +390,17 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void sixImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
-        img_four = (TouchImageView) findViewById(R.id.iv_Image4);
+        img_four = findViewById(R.id.iv_Image4);
         img_four.setTag(3);
-        img_five = (TouchImageView) findViewById(R.id.iv_Image5);
+        img_five = findViewById(R.id.iv_Image5);
         img_five.setTag(4);
-        img_six = (TouchImageView) findViewById(R.id.iv_Image6);
+        img_six = findViewById(R.id.iv_Image6);
         img_six.setTag(5);
 
         img_one.setImageBitmap(img_Bitmaplist[0]);
@@ -433,19 +433,19 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void sevenImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
-        img_four = (TouchImageView) findViewById(R.id.iv_Image4);
+        img_four = findViewById(R.id.iv_Image4);
         img_four.setTag(3);
-        img_five = (TouchImageView) findViewById(R.id.iv_Image5);
+        img_five = findViewById(R.id.iv_Image5);
         img_five.setTag(4);
-        img_six = (TouchImageView) findViewById(R.id.iv_Image6);
+        img_six = findViewById(R.id.iv_Image6);
         img_six.setTag(5);
-        img_seven = (TouchImageView) findViewById(R.id.iv_Image7);
+        img_seven = findViewById(R.id.iv_Image7);
         img_seven.setTag(6);
 
         img_one.setImageBitmap(img_Bitmaplist[0]);
@@ -482,21 +482,21 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void eightImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
-        img_four = (TouchImageView) findViewById(R.id.iv_Image4);
+        img_four = findViewById(R.id.iv_Image4);
         img_four.setTag(3);
-        img_five = (TouchImageView) findViewById(R.id.iv_Image5);
+        img_five = findViewById(R.id.iv_Image5);
         img_five.setTag(4);
-        img_six = (TouchImageView) findViewById(R.id.iv_Image6);
+        img_six = findViewById(R.id.iv_Image6);
         img_six.setTag(5);
-        img_seven = (TouchImageView) findViewById(R.id.iv_Image7);
+        img_seven = findViewById(R.id.iv_Image7);
         img_seven.setTag(6);
-        img_eight = (TouchImageView) findViewById(R.id.iv_Image8);
+        img_eight = findViewById(R.id.iv_Image8);
         img_eight.setTag(7);
 
         img_one.setImageBitmap(img_Bitmaplist[0]);
@@ -537,23 +537,23 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void nineImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
-        img_four = (TouchImageView) findViewById(R.id.iv_Image4);
+        img_four = findViewById(R.id.iv_Image4);
         img_four.setTag(3);
-        img_five = (TouchImageView) findViewById(R.id.iv_Image5);
+        img_five = findViewById(R.id.iv_Image5);
         img_five.setTag(4);
-        img_six = (TouchImageView) findViewById(R.id.iv_Image6);
+        img_six = findViewById(R.id.iv_Image6);
         img_six.setTag(5);
-        img_seven = (TouchImageView) findViewById(R.id.iv_Image7);
+        img_seven = findViewById(R.id.iv_Image7);
         img_seven.setTag(6);
-        img_eight = (TouchImageView) findViewById(R.id.iv_Image8);
+        img_eight = findViewById(R.id.iv_Image8);
         img_eight.setTag(7);
-        img_nine = (TouchImageView) findViewById(R.id.iv_Image9);
+        img_nine = findViewById(R.id.iv_Image9);
         img_nine.setTag(8);
 
         img_one.setImageBitmap(img_Bitmaplist[0]);
@@ -757,7 +757,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
             // the one at the tapped index.
             mFrameLayout.addView(((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(arr_layoutimages[0], null));
             setImageToLayout(bitmapList);
-            textAndStickerViewContainer = (FrameLayout) findViewById(R.id.sticker_view_container);
+            textAndStickerViewContainer = findViewById(R.id.sticker_view_container);
             // Every child later added to this container is cast to DecorateView, so only
             // DecorateView children may be placed in it.
             textAndStickerViewContainer.setOnHierarchyChangeListener(new stickerhierchylistner());
@@ -914,7 +914,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                 AllGoneLits();
                 editedbitmapList = new Bitmap[bitmapList.length];
                 for (int i = 0; i < bitmapList.length; i++) {
-                    ImageView image_view = (ImageView) findViewById(All_IMAGE_ID[i]);
+                    ImageView image_view = findViewById(All_IMAGE_ID[i]);
                     editedbitmapList[i] = ((BitmapDrawable) image_view.getDrawable()).getBitmap();
                 }
                 lnr_filter.setVisibility(View.VISIBLE);
@@ -927,7 +927,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                 AllGoneLits();
                 editedbitmapList = new Bitmap[bitmapList.length];
                 for (int i = 0; i < bitmapList.length; i++) {
-                    ImageView image_view = (ImageView) findViewById(All_IMAGE_ID[i]);
+                    ImageView image_view = findViewById(All_IMAGE_ID[i]);
                     editedbitmapList[i] = ((BitmapDrawable) image_view.getDrawable()).getBitmap();
                 }
                 lnr_seek_brightness.setVisibility(View.VISIBLE);
@@ -957,7 +957,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
      */
     private void setMatrixtoimage() {
         for (int i = 0; i < bitmapList.length; i++) {
-            TouchImageView image_view1 = (TouchImageView) findViewById(All_IMAGE_ID[i]);
+            TouchImageView image_view1 = findViewById(All_IMAGE_ID[i]);
             image_view1.setprematrix();
         }
     }
@@ -967,7 +967,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
      */
     private void hideEffectContainer() {
         if (lnr_subefcet_container == null) {
-            lnr_subefcet_container = (LinearLayout) findViewById(R.id.lnr_subefcet_container);
+            lnr_subefcet_container = findViewById(R.id.lnr_subefcet_container);
         }
         lnr_subefcet_container.setVisibility(View.INVISIBLE);
     }
@@ -1537,7 +1537,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                     @Override
                     public void onGalleryOkImageArray(String result) {
                         addSticker(result);
-                        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.sticker_grid_fragment_container);
+                        FrameLayout frameLayout = findViewById(R.id.sticker_grid_fragment_container);
                         frameLayout.setVisibility(View.GONE);
                     }
                 };
@@ -1562,7 +1562,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                img_select = (ImageView) itemView.findViewById(R.id.img_select);
+                img_select = itemView.findViewById(R.id.img_select);
             }
         }
 
@@ -1672,7 +1672,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                image_view_collage_icon = (ImageView) itemView.findViewById(R.id.filter_image);
+                image_view_collage_icon = itemView.findViewById(R.id.filter_image);
             }
         }
 
@@ -1814,7 +1814,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                image_view_collage_icon = (ImageView) itemView.findViewById(R.id.filter_image);
+                image_view_collage_icon = itemView.findViewById(R.id.filter_image);
             }
         }
 
@@ -1941,7 +1941,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                image_view_collage_icon = (ImageView) itemView.findViewById(R.id.filter_image);
+                image_view_collage_icon = itemView.findViewById(R.id.filter_image);
             }
         }
 
@@ -2063,7 +2063,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     public void TemplateSelect(int pos) {
         editedbitmapList = new Bitmap[bitmapList.length];
         for (int i = 0; i < bitmapList.length; i++) {
-            ImageView image_view = (ImageView) findViewById(All_IMAGE_ID[i]);
+            ImageView image_view = findViewById(All_IMAGE_ID[i]);
             editedbitmapList[i] = ((BitmapDrawable) image_view.getDrawable()).getBitmap();
         }
         mFrameLayout.removeAllViews();
