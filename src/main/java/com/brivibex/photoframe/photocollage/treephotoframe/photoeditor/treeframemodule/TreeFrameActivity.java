@@ -957,8 +957,8 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
      */
     private void setMatrixtoimage() {
         for (int i = 0; i < bitmapList.length; i++) {
-            TouchImageView image_view1 = findViewById(All_IMAGE_ID[i]);
-            image_view1.setprematrix();
+            TouchImageView imageView = findViewById(All_IMAGE_ID[i]);
+            imageView.setprematrix();
         }
     }
 
@@ -1134,8 +1134,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
      * milliseconds plus ".jpg", written at quality 90.
      */
     private String saveBitmap(Bitmap bitmap) {
-        String path = Environment.getExternalStorageDirectory().toString();
-        String resultpath = path + getString(R.string.directorytree) + String.valueOf(System.currentTimeMillis()) + ".jpg";
+        String resultpath = Environment.getExternalStorageDirectory().toString() + getString(R.string.directorytree) + String.valueOf(System.currentTimeMillis()) + ".jpg";
         File file = new File(resultpath);
         file.getParentFile().mkdirs();
 
@@ -1172,7 +1171,6 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                 com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.GalleryUtil.Constant.watermark_height,
                 false);
         int right = canvas.getWidth() - bMap.getWidth() - 25;
-        int left = canvas.getHeight() - bMap.getHeight() - 25;
         int top = 25;
         canvas.drawBitmap(bMap, right, top, null);
         return result;
@@ -1205,8 +1203,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
             switch (seekBar.getId()) {
 
                 case R.id.seek_bar_adjustment:
-                    int a = seekBar.getProgress();
-                    setBrightness(a);
+                    setBrightness(seekBar.getProgress());
                     setBrigntnessBitmap(brightness);
                     break;
             }
@@ -1219,19 +1216,19 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
      */
     public void setBrigntnessBitmap(int progress) {
         for (int i = 0; i < editedbitmapList.length; i++) {
-            Bitmap bmp3 = SetBrightness(editedbitmapList[i], brightness);
+            Bitmap brightenedBitmap = SetBrightness(editedbitmapList[i], brightness);
             TouchImageView touchImageView = findViewById(All_IMAGE_ID[i]);
-            touchImageView.setImageBitmap(bmp3);
+            touchImageView.setImageBitmap(brightenedBitmap);
         }
     }
 
     // Maps the seek bar progress around its midpoint (50) to a brightness offset
-    public void setBrightness(int a) {
-        int afterMinus = a - 50;
-        if (afterMinus < 0) {
-            brightness = afterMinus * 3;
+    public void setBrightness(int progress) {
+        int offset = progress - 50;
+        if (offset < 0) {
+            brightness = offset * 3;
         } else {
-            brightness = afterMinus * 5;
+            brightness = offset * 5;
         }
     }
 
@@ -1307,9 +1304,6 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                 mViews.add(mViews.size(), stickerTemp);
             }
         });
-        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                RelativeLayout.LayoutParams.MATCH_PARENT);
-
         mViews.add(stickerView);
         setCurrentEdit(stickerView);
     }
@@ -1370,9 +1364,6 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                 mViews.add(mViews.size(), stickerTemp);
             }
         });
-        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                RelativeLayout.LayoutParams.MATCH_PARENT);
-
         mViews.add(stickerView);
         setCurrentEdit(stickerView);
     }
@@ -1582,8 +1573,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
         @Override
         public DemoItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View demoView = LayoutInflater.from(context).inflate(R.layout.layout_effect, parent, false);
-            DemoItemHolder demoItemHolder = new DemoItemHolder(demoView);
-            return demoItemHolder;
+            return new DemoItemHolder(demoView);
         }
 
         @Override
@@ -1695,8 +1685,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
         @Override
         public DemoItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View demoView = LayoutInflater.from(context).inflate(R.layout.library_viewitem, parent, false);
-            DemoItemHolder demoItemHolder = new DemoItemHolder(demoView);
-            return demoItemHolder;
+            return new DemoItemHolder(demoView);
         }
 
         @Override
@@ -1718,9 +1707,8 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                     // The first item restores the unfiltered images
                     if (position == 0) {
                         for (int j = 0; j < editedbitmapList.length; j++) {
-                            Bitmap bmp1 = editedbitmapList[j];
                             TouchImageView touchImageView = findViewById(All_IMAGE_ID[j]);
-                            touchImageView.setImageBitmap(bmp1);
+                            touchImageView.setImageBitmap(editedbitmapList[j]);
                         }
                     } else {
                         EffectTask imageFilter = new EffectTask();
@@ -1776,9 +1764,8 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
             list_bitmap = new Bitmap[editedbitmapList.length];
             for (int i = 0; i < editedbitmapList.length; i++) {
                 try {
-                    Bitmap bitmap = ImageEffectFragment.setFilterImagecollage(context, parms[0], editedbitmapList[i]
+                    list_bitmap[i] = ImageEffectFragment.setFilterImagecollage(context, parms[0], editedbitmapList[i]
                             , is_effect_4, is_effect_5, true);
-                    list_bitmap[i] = bitmap;
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -1839,8 +1826,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
         @Override
         public DemoItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View demoView = LayoutInflater.from(context).inflate(R.layout.library_viewitem, parent, false);
-            DemoItemHolder demoItemHolder = new DemoItemHolder(demoView);
-            return demoItemHolder;
+            return new DemoItemHolder(demoView);
         }
 
         @Override
@@ -1860,13 +1846,12 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                     notifyDataSetChanged();
                     if (position == 0) {
                         for (int j = 0; j < editedbitmapList.length; j++) {
-                            Bitmap bmp1 = editedbitmapList[j];
                             TouchImageView touchImageView = findViewById(All_IMAGE_ID[j]);
-                            touchImageView.setImageBitmap(bmp1);
+                            touchImageView.setImageBitmap(editedbitmapList[j]);
                         }
                     } else {
                         OverlayTask imageOverlay = new OverlayTask();
-                        imageOverlay.execute(new Integer[]{position});
+                        imageOverlay.execute(position);
 
                     }
                 }
@@ -1911,8 +1896,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
             list_bitmap = new Bitmap[editedbitmapList.length];
             for (int i = 0; i < editedbitmapList.length; i++) {
                 Bitmap overlayBitmap = ImageEffectFragment.getOverlayBitmap(editedbitmapList[i], parms[0], context);
-                Bitmap bitmap = ImageEffectFragment.applyOverlay11Imagecollage(overlayBitmap, editedbitmapList[i], ImageEffectFragment.isOverlayScreenMode(parms[0]));
-                list_bitmap[i] = bitmap;
+                list_bitmap[i] = ImageEffectFragment.applyOverlay11Imagecollage(overlayBitmap, editedbitmapList[i], ImageEffectFragment.isOverlayScreenMode(parms[0]));
             }
             return null;
         }
@@ -1964,8 +1948,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
         @Override
         public DemoItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View demoView = LayoutInflater.from(context).inflate(R.layout.library_viewitem, parent, false);
-            DemoItemHolder demoItemHolder = new DemoItemHolder(demoView);
-            return demoItemHolder;
+            return new DemoItemHolder(demoView);
         }
 
         @Override
@@ -1985,9 +1968,8 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                     notifyDataSetChanged();
                     if (position == 0) {
                         for (int j = 0; j < editedbitmapList.length; j++) {
-                            Bitmap bmp1 = editedbitmapList[j];
                             TouchImageView touchImageView = findViewById(All_IMAGE_ID[j]);
-                            touchImageView.setImageBitmap(bmp1);
+                            touchImageView.setImageBitmap(editedbitmapList[j]);
                         }
                     } else {
                         TextureTask imageTexture = new TextureTask();
@@ -2037,8 +2019,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
         protected Void doInBackground(Integer... parms) {
             list_bitmap = new Bitmap[editedbitmapList.length];
             for (int i = 0; i < editedbitmapList.length; i++) {
-                Bitmap bitmap = ImageEffectFragment.filterMultiplyImagecollage(editedbitmapList[i], parms[0], false, context);
-                list_bitmap[i] = bitmap;
+                list_bitmap[i] = ImageEffectFragment.filterMultiplyImagecollage(editedbitmapList[i], parms[0], false, context);
             }
             return null;
         }
