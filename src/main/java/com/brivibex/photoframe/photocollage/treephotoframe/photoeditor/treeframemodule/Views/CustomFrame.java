@@ -162,6 +162,6 @@ public class CustomFrame {
      */
     public static double getLeftSizeOfMemory() {
         Runtime instance = Runtime.getRuntime();
-        return (Double.valueOf((double) instance.maxMemory()).doubleValue() - (Double.valueOf((double) instance.totalMemory()).doubleValue() - Double.valueOf((double) instance.freeMemory()).doubleValue())) - Double.valueOf((double) Debug.getNativeHeapAllocatedSize()).doubleValue();
+        return ((double) instance.maxMemory() - ((double) instance.totalMemory() - (double) instance.freeMemory())) - (double) Debug.getNativeHeapAllocatedSize();
     }
 }
