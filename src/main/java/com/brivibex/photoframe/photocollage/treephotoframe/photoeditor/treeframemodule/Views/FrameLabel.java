@@ -12,8 +12,8 @@ public class FrameLabel {
     public FrameLabel() {
     }
 
-    public FrameLabel(String str) {
-        this.path = str;
+    public FrameLabel(String path) {
+        this.path = path;
     }
 
     public String getTitle() {
@@ -24,15 +24,15 @@ public class FrameLabel {
         return this.value;
     }
 
-    public void setValue(String str) {
-        this.value = str;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public String getPath() {
         return this.path;
     }
 
-    public void setPath(String str) {
-        this.path = str;
+    public void setPath(String path) {
+        this.path = path;
     }
 }
