@@ -34,7 +34,6 @@ public class Shap3 extends ImageCollageShap {
         // the index of every later layout. Points here are built straight from w and h and are
         // never passed through initCollagePoint, so coordinates keep their fractional part.
         this.collageLayoutList = new ArrayList();
-        new ArrayList();
         // The sizes are converted to float once, so every fraction below uses float arithmetic.
         float w = width;
         float h = height;
