@@ -22,8 +22,8 @@ public class Shap9 extends ImageCollageShap {
         // collageLayoutList is its place in this sequence.
         this.collageLayoutList = new ArrayList();
         List arrayList = new ArrayList();
-        float w = (float) width;
-        float h = (float) height;
+        float w = width;
+        float h = height;
         // left and top are always 0. They are kept as named values so the vertex lists read as
         // edges.
         float left = w * 0.0f;
