@@ -160,8 +160,8 @@ public class PhotoFrameActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle saveIntst) {
-        super.onCreate(saveIntst);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_frame);
         ButterKnife.bind(this);
         txt_header.setText("Photo Frame");
@@ -628,8 +628,8 @@ public class PhotoFrameActivity extends BaseActivity {
      * orientation of displayBitmap.
      */
     public static Bitmap getOverlayBitmap(Bitmap displayBitmap, int mOverlayResID, Context context) {
-        int screenW = displayBitmap.getWidth();
-        int screenH = displayBitmap.getHeight();
+        int baseW = displayBitmap.getWidth();
+        int baseH = displayBitmap.getHeight();
         Bitmap overlayBitmap = null;
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -660,9 +660,9 @@ public class PhotoFrameActivity extends BaseActivity {
             // Rotates 90 degrees only when one bitmap is landscape and the other portrait. If
             // either one is square, no rotation is done. This keeps the later stretch in
             // applyOverlay11Imagecollage from distorting across orientations.
-            boolean isOverlayWValid = (screenW > screenH) && (overlayW < overlayH);
-            boolean isOverlayHValid = (screenW < screenH) && (overlayW > overlayH);
-            if (isOverlayWValid || isOverlayHValid) {
+            boolean wideBaseTallOverlay = (baseW > baseH) && (overlayW < overlayH);
+            boolean tallBaseWideOverlay = (baseW < baseH) && (overlayW > overlayH);
+            if (wideBaseTallOverlay || tallBaseWideOverlay) {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(90);
                 Bitmap oldOverlayBitmap = overlayBitmap;
