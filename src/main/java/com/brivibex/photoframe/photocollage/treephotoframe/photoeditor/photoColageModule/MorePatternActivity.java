@@ -90,14 +90,14 @@ public class MorePatternActivity extends BaseActivity {
      * layout defaults.
      */
     public void getMoreAppServiceCall() {
-        StringEntity se;
+        StringEntity entity;
         if (GetServices.GetNetworkStatus(this)) {
             JSONObject jparams = new JSONObject();
-            se = null;
+            entity = null;
             dialog.show();
             try {
                 jparams.put("package_name", getPackageName());
-                se = new StringEntity(jparams.toString());
+                entity = new StringEntity(jparams.toString());
             } catch (JSONException e1) {
                 e1.printStackTrace();
             } catch (UnsupportedEncodingException e2) {
@@ -106,7 +106,7 @@ public class MorePatternActivity extends BaseActivity {
             GetData mApiService = new GetData();
             AsyncHttpClient mAsyncHttpClient = mApiService.GetClient(this, true);
             // The request body is a JSON object holding only this app's package name.
-            mAsyncHttpClient.post(this, GetServices.GET_Background, se, "application/json", new JsonHttpResponseHandler() {
+            mAsyncHttpClient.post(this, GetServices.GET_Background, entity, "application/json", new JsonHttpResponseHandler() {
                 public void onStart() {
                     super.onStart();
                 }
@@ -124,23 +124,23 @@ public class MorePatternActivity extends BaseActivity {
                             // If "flag" is false, the dialog closes but neither the list nor the
                             // empty view changes.
                             if (response != null && response.getBoolean("flag")) {
-                                DownlaodSticker obj_MyAppStore;
+                                DownlaodSticker pattern;
                                 themeList = new ArrayList<DownlaodSticker>();
                                 JSONArray items = response.getJSONArray("data");
                                 for (int i = 0; i <= items.length() - 1; i++) {
                                     JSONObject jsonObject = items.getJSONObject(i);
                                     // A missing key in any item throws JSONException, which drops
                                     // the whole list, not just that item.
-                                    obj_MyAppStore = new DownlaodSticker(jsonObject.getString("title"), jsonObject.getString("thumbnail"), jsonObject.getString("assets"), jsonObject.getInt("assets_size"));
+                                    pattern = new DownlaodSticker(jsonObject.getString("title"), jsonObject.getString("thumbnail"), jsonObject.getString("assets"), jsonObject.getInt("assets_size"));
                                     // Only list patterns not already downloaded to the background folder
                                     File file = new File(ImageCollageActivity.getBackgroundPath(MorePatternActivity.this) + "/" + jsonObject.getString("title"));
                                     // A pattern counts as downloaded when a directory with its
                                     // exact title exists, so renaming a title on the server lists
                                     // it again.
-                                    boolean success = file.isDirectory();
-                                    if (!success) {
-                                        obj_MyAppStore.setIs_use(false);
-                                        themeList.add(obj_MyAppStore);
+                                    boolean downloaded = file.isDirectory();
+                                    if (!downloaded) {
+                                        pattern.setIs_use(false);
+                                        themeList.add(pattern);
                                     }
                                 }
                                 // Shows the empty view when the server returns no items or every
