@@ -275,13 +275,13 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void twoImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         // The tag is the view's index into editedbitmapList. The drag swap depends on it.
         img_one.setTag(0);
         img_one.setImageBitmap(img_Bitmaplist[0]);
         img_one.setOnClickListener(new ImageOnClickListner());
 
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
         img_two.setImageBitmap(img_Bitmaplist[1]);
         img_two.setOnClickListener(new ImageOnClickListner());
@@ -294,15 +294,15 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void threeImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
         img_one.setImageBitmap(img_Bitmaplist[0]);
 
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
         img_two.setImageBitmap(img_Bitmaplist[1]);
 
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
         img_three.setImageBitmap(img_Bitmaplist[2]);
 
@@ -320,19 +320,19 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void fourImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
         img_one.setImageBitmap(img_Bitmaplist[0]);
 
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
         img_two.setImageBitmap(img_Bitmaplist[1]);
 
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
         img_three.setImageBitmap(img_Bitmaplist[2]);
 
-        img_four = (TouchImageView) findViewById(R.id.iv_Image4);
+        img_four = findViewById(R.id.iv_Image4);
         img_four.setTag(3);
         img_four.setImageBitmap(img_Bitmaplist[3]);
 
@@ -353,15 +353,15 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void fiveImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
-        img_four = (TouchImageView) findViewById(R.id.iv_Image4);
+        img_four = findViewById(R.id.iv_Image4);
         img_four.setTag(3);
-        img_five = (TouchImageView) findViewById(R.id.iv_Image5);
+        img_five = findViewById(R.id.iv_Image5);
         img_five.setTag(4);
 
         img_one.setImageBitmap(img_Bitmaplist[0]);
@@ -390,17 +390,17 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void sixImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
-        img_four = (TouchImageView) findViewById(R.id.iv_Image4);
+        img_four = findViewById(R.id.iv_Image4);
         img_four.setTag(3);
-        img_five = (TouchImageView) findViewById(R.id.iv_Image5);
+        img_five = findViewById(R.id.iv_Image5);
         img_five.setTag(4);
-        img_six = (TouchImageView) findViewById(R.id.iv_Image6);
+        img_six = findViewById(R.id.iv_Image6);
         img_six.setTag(5);
 
         img_one.setImageBitmap(img_Bitmaplist[0]);
@@ -433,19 +433,19 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void sevenImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
-        img_four = (TouchImageView) findViewById(R.id.iv_Image4);
+        img_four = findViewById(R.id.iv_Image4);
         img_four.setTag(3);
-        img_five = (TouchImageView) findViewById(R.id.iv_Image5);
+        img_five = findViewById(R.id.iv_Image5);
         img_five.setTag(4);
-        img_six = (TouchImageView) findViewById(R.id.iv_Image6);
+        img_six = findViewById(R.id.iv_Image6);
         img_six.setTag(5);
-        img_seven = (TouchImageView) findViewById(R.id.iv_Image7);
+        img_seven = findViewById(R.id.iv_Image7);
         img_seven.setTag(6);
 
         img_one.setImageBitmap(img_Bitmaplist[0]);
@@ -482,21 +482,21 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void eightImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
-        img_four = (TouchImageView) findViewById(R.id.iv_Image4);
+        img_four = findViewById(R.id.iv_Image4);
         img_four.setTag(3);
-        img_five = (TouchImageView) findViewById(R.id.iv_Image5);
+        img_five = findViewById(R.id.iv_Image5);
         img_five.setTag(4);
-        img_six = (TouchImageView) findViewById(R.id.iv_Image6);
+        img_six = findViewById(R.id.iv_Image6);
         img_six.setTag(5);
-        img_seven = (TouchImageView) findViewById(R.id.iv_Image7);
+        img_seven = findViewById(R.id.iv_Image7);
         img_seven.setTag(6);
-        img_eight = (TouchImageView) findViewById(R.id.iv_Image8);
+        img_eight = findViewById(R.id.iv_Image8);
         img_eight.setTag(7);
 
         img_one.setImageBitmap(img_Bitmaplist[0]);
@@ -537,23 +537,23 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     }
 
     private void nineImageMethod() {
-        img_one = (TouchImageView) findViewById(R.id.iv_Image1);
+        img_one = findViewById(R.id.iv_Image1);
         img_one.setTag(0);
-        img_two = (TouchImageView) findViewById(R.id.iv_Image2);
+        img_two = findViewById(R.id.iv_Image2);
         img_two.setTag(1);
-        img_three = (TouchImageView) findViewById(R.id.iv_Image3);
+        img_three = findViewById(R.id.iv_Image3);
         img_three.setTag(2);
-        img_four = (TouchImageView) findViewById(R.id.iv_Image4);
+        img_four = findViewById(R.id.iv_Image4);
         img_four.setTag(3);
-        img_five = (TouchImageView) findViewById(R.id.iv_Image5);
+        img_five = findViewById(R.id.iv_Image5);
         img_five.setTag(4);
-        img_six = (TouchImageView) findViewById(R.id.iv_Image6);
+        img_six = findViewById(R.id.iv_Image6);
         img_six.setTag(5);
-        img_seven = (TouchImageView) findViewById(R.id.iv_Image7);
+        img_seven = findViewById(R.id.iv_Image7);
         img_seven.setTag(6);
-        img_eight = (TouchImageView) findViewById(R.id.iv_Image8);
+        img_eight = findViewById(R.id.iv_Image8);
         img_eight.setTag(7);
-        img_nine = (TouchImageView) findViewById(R.id.iv_Image9);
+        img_nine = findViewById(R.id.iv_Image9);
         img_nine.setTag(8);
 
         img_one.setImageBitmap(img_Bitmaplist[0]);
@@ -757,7 +757,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
             // the one at the tapped index.
             mFrameLayout.addView(((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(arr_layoutimages[0], null));
             setImageToLayout(bitmapList);
-            textAndStickerViewContainer = (FrameLayout) findViewById(R.id.sticker_view_container);
+            textAndStickerViewContainer = findViewById(R.id.sticker_view_container);
             // Every child later added to this container is cast to DecorateView, so only
             // DecorateView children may be placed in it.
             textAndStickerViewContainer.setOnHierarchyChangeListener(new stickerhierchylistner());
@@ -914,7 +914,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                 AllGoneLits();
                 editedbitmapList = new Bitmap[bitmapList.length];
                 for (int i = 0; i < bitmapList.length; i++) {
-                    ImageView image_view = (ImageView) findViewById(All_IMAGE_ID[i]);
+                    ImageView image_view = findViewById(All_IMAGE_ID[i]);
                     editedbitmapList[i] = ((BitmapDrawable) image_view.getDrawable()).getBitmap();
                 }
                 lnr_filter.setVisibility(View.VISIBLE);
@@ -927,7 +927,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                 AllGoneLits();
                 editedbitmapList = new Bitmap[bitmapList.length];
                 for (int i = 0; i < bitmapList.length; i++) {
-                    ImageView image_view = (ImageView) findViewById(All_IMAGE_ID[i]);
+                    ImageView image_view = findViewById(All_IMAGE_ID[i]);
                     editedbitmapList[i] = ((BitmapDrawable) image_view.getDrawable()).getBitmap();
                 }
                 lnr_seek_brightness.setVisibility(View.VISIBLE);
@@ -957,8 +957,8 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
      */
     private void setMatrixtoimage() {
         for (int i = 0; i < bitmapList.length; i++) {
-            TouchImageView image_view1 = (TouchImageView) findViewById(All_IMAGE_ID[i]);
-            image_view1.setprematrix();
+            TouchImageView imageView = findViewById(All_IMAGE_ID[i]);
+            imageView.setprematrix();
         }
     }
 
@@ -967,7 +967,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
      */
     private void hideEffectContainer() {
         if (lnr_subefcet_container == null) {
-            lnr_subefcet_container = (LinearLayout) findViewById(R.id.lnr_subefcet_container);
+            lnr_subefcet_container = findViewById(R.id.lnr_subefcet_container);
         }
         lnr_subefcet_container.setVisibility(View.INVISIBLE);
     }
@@ -1134,8 +1134,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
      * milliseconds plus ".jpg", written at quality 90.
      */
     private String saveBitmap(Bitmap bitmap) {
-        String path = Environment.getExternalStorageDirectory().toString();
-        String resultpath = path + getString(R.string.directorytree) + String.valueOf(System.currentTimeMillis()) + ".jpg";
+        String resultpath = Environment.getExternalStorageDirectory().toString() + getString(R.string.directorytree) + String.valueOf(System.currentTimeMillis()) + ".jpg";
         File file = new File(resultpath);
         file.getParentFile().mkdirs();
 
@@ -1172,7 +1171,6 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                 com.brivibex.photoframe.photocollage.treephotoframe.photoeditor.GalleryUtil.Constant.watermark_height,
                 false);
         int right = canvas.getWidth() - bMap.getWidth() - 25;
-        int left = canvas.getHeight() - bMap.getHeight() - 25;
         int top = 25;
         canvas.drawBitmap(bMap, right, top, null);
         return result;
@@ -1205,8 +1203,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
             switch (seekBar.getId()) {
 
                 case R.id.seek_bar_adjustment:
-                    int a = seekBar.getProgress();
-                    setBrightness(a);
+                    setBrightness(seekBar.getProgress());
                     setBrigntnessBitmap(brightness);
                     break;
             }
@@ -1219,19 +1216,19 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
      */
     public void setBrigntnessBitmap(int progress) {
         for (int i = 0; i < editedbitmapList.length; i++) {
-            Bitmap bmp3 = SetBrightness(editedbitmapList[i], brightness);
+            Bitmap brightenedBitmap = SetBrightness(editedbitmapList[i], brightness);
             TouchImageView touchImageView = findViewById(All_IMAGE_ID[i]);
-            touchImageView.setImageBitmap(bmp3);
+            touchImageView.setImageBitmap(brightenedBitmap);
         }
     }
 
     // Maps the seek bar progress around its midpoint (50) to a brightness offset
-    public void setBrightness(int a) {
-        int afterMinus = a - 50;
-        if (afterMinus < 0) {
-            brightness = afterMinus * 3;
+    public void setBrightness(int progress) {
+        int offset = progress - 50;
+        if (offset < 0) {
+            brightness = offset * 3;
         } else {
-            brightness = afterMinus * 5;
+            brightness = offset * 5;
         }
     }
 
@@ -1307,9 +1304,6 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                 mViews.add(mViews.size(), stickerTemp);
             }
         });
-        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                RelativeLayout.LayoutParams.MATCH_PARENT);
-
         mViews.add(stickerView);
         setCurrentEdit(stickerView);
     }
@@ -1370,9 +1364,6 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                 mViews.add(mViews.size(), stickerTemp);
             }
         });
-        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                RelativeLayout.LayoutParams.MATCH_PARENT);
-
         mViews.add(stickerView);
         setCurrentEdit(stickerView);
     }
@@ -1537,7 +1528,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                     @Override
                     public void onGalleryOkImageArray(String result) {
                         addSticker(result);
-                        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.sticker_grid_fragment_container);
+                        FrameLayout frameLayout = findViewById(R.id.sticker_grid_fragment_container);
                         frameLayout.setVisibility(View.GONE);
                     }
                 };
@@ -1562,7 +1553,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                img_select = (ImageView) itemView.findViewById(R.id.img_select);
+                img_select = itemView.findViewById(R.id.img_select);
             }
         }
 
@@ -1582,8 +1573,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
         @Override
         public DemoItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View demoView = LayoutInflater.from(context).inflate(R.layout.layout_effect, parent, false);
-            DemoItemHolder demoItemHolder = new DemoItemHolder(demoView);
-            return demoItemHolder;
+            return new DemoItemHolder(demoView);
         }
 
         @Override
@@ -1672,7 +1662,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                image_view_collage_icon = (ImageView) itemView.findViewById(R.id.filter_image);
+                image_view_collage_icon = itemView.findViewById(R.id.filter_image);
             }
         }
 
@@ -1695,8 +1685,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
         @Override
         public DemoItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View demoView = LayoutInflater.from(context).inflate(R.layout.library_viewitem, parent, false);
-            DemoItemHolder demoItemHolder = new DemoItemHolder(demoView);
-            return demoItemHolder;
+            return new DemoItemHolder(demoView);
         }
 
         @Override
@@ -1718,9 +1707,8 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                     // The first item restores the unfiltered images
                     if (position == 0) {
                         for (int j = 0; j < editedbitmapList.length; j++) {
-                            Bitmap bmp1 = editedbitmapList[j];
                             TouchImageView touchImageView = findViewById(All_IMAGE_ID[j]);
-                            touchImageView.setImageBitmap(bmp1);
+                            touchImageView.setImageBitmap(editedbitmapList[j]);
                         }
                     } else {
                         EffectTask imageFilter = new EffectTask();
@@ -1776,9 +1764,8 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
             list_bitmap = new Bitmap[editedbitmapList.length];
             for (int i = 0; i < editedbitmapList.length; i++) {
                 try {
-                    Bitmap bitmap = ImageEffectFragment.setFilterImagecollage(context, parms[0], editedbitmapList[i]
+                    list_bitmap[i] = ImageEffectFragment.setFilterImagecollage(context, parms[0], editedbitmapList[i]
                             , is_effect_4, is_effect_5, true);
-                    list_bitmap[i] = bitmap;
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -1814,7 +1801,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                image_view_collage_icon = (ImageView) itemView.findViewById(R.id.filter_image);
+                image_view_collage_icon = itemView.findViewById(R.id.filter_image);
             }
         }
 
@@ -1839,8 +1826,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
         @Override
         public DemoItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View demoView = LayoutInflater.from(context).inflate(R.layout.library_viewitem, parent, false);
-            DemoItemHolder demoItemHolder = new DemoItemHolder(demoView);
-            return demoItemHolder;
+            return new DemoItemHolder(demoView);
         }
 
         @Override
@@ -1860,13 +1846,12 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                     notifyDataSetChanged();
                     if (position == 0) {
                         for (int j = 0; j < editedbitmapList.length; j++) {
-                            Bitmap bmp1 = editedbitmapList[j];
                             TouchImageView touchImageView = findViewById(All_IMAGE_ID[j]);
-                            touchImageView.setImageBitmap(bmp1);
+                            touchImageView.setImageBitmap(editedbitmapList[j]);
                         }
                     } else {
                         OverlayTask imageOverlay = new OverlayTask();
-                        imageOverlay.execute(new Integer[]{position});
+                        imageOverlay.execute(position);
 
                     }
                 }
@@ -1911,8 +1896,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
             list_bitmap = new Bitmap[editedbitmapList.length];
             for (int i = 0; i < editedbitmapList.length; i++) {
                 Bitmap overlayBitmap = ImageEffectFragment.getOverlayBitmap(editedbitmapList[i], parms[0], context);
-                Bitmap bitmap = ImageEffectFragment.applyOverlay11Imagecollage(overlayBitmap, editedbitmapList[i], ImageEffectFragment.isOverlayScreenMode(parms[0]));
-                list_bitmap[i] = bitmap;
+                list_bitmap[i] = ImageEffectFragment.applyOverlay11Imagecollage(overlayBitmap, editedbitmapList[i], ImageEffectFragment.isOverlayScreenMode(parms[0]));
             }
             return null;
         }
@@ -1941,7 +1925,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
 
             public DemoItemHolder(View itemView) {
                 super(itemView);
-                image_view_collage_icon = (ImageView) itemView.findViewById(R.id.filter_image);
+                image_view_collage_icon = itemView.findViewById(R.id.filter_image);
             }
         }
 
@@ -1964,8 +1948,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
         @Override
         public DemoItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View demoView = LayoutInflater.from(context).inflate(R.layout.library_viewitem, parent, false);
-            DemoItemHolder demoItemHolder = new DemoItemHolder(demoView);
-            return demoItemHolder;
+            return new DemoItemHolder(demoView);
         }
 
         @Override
@@ -1985,9 +1968,8 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
                     notifyDataSetChanged();
                     if (position == 0) {
                         for (int j = 0; j < editedbitmapList.length; j++) {
-                            Bitmap bmp1 = editedbitmapList[j];
                             TouchImageView touchImageView = findViewById(All_IMAGE_ID[j]);
-                            touchImageView.setImageBitmap(bmp1);
+                            touchImageView.setImageBitmap(editedbitmapList[j]);
                         }
                     } else {
                         TextureTask imageTexture = new TextureTask();
@@ -2037,8 +2019,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
         protected Void doInBackground(Integer... parms) {
             list_bitmap = new Bitmap[editedbitmapList.length];
             for (int i = 0; i < editedbitmapList.length; i++) {
-                Bitmap bitmap = ImageEffectFragment.filterMultiplyImagecollage(editedbitmapList[i], parms[0], false, context);
-                list_bitmap[i] = bitmap;
+                list_bitmap[i] = ImageEffectFragment.filterMultiplyImagecollage(editedbitmapList[i], parms[0], false, context);
             }
             return null;
         }
@@ -2063,7 +2044,7 @@ public class TreeFrameActivity extends BaseActivity implements TemplateInterface
     public void TemplateSelect(int pos) {
         editedbitmapList = new Bitmap[bitmapList.length];
         for (int i = 0; i < bitmapList.length; i++) {
-            ImageView image_view = (ImageView) findViewById(All_IMAGE_ID[i]);
+            ImageView image_view = findViewById(All_IMAGE_ID[i]);
             editedbitmapList[i] = ((BitmapDrawable) image_view.getDrawable()).getBitmap();
         }
         mFrameLayout.removeAllViews();
