@@ -261,7 +261,7 @@ public class MoreFrameActivity extends BaseActivity {
         public int pos;
         public RewardedVideoAd mRewardedVideoAd;
         public Boolean showVideo = false;
-        public StringBuilder stringBuilder2;
+        public StringBuilder zipPathBuilder;
 
         public FrameStoreAdapter(Context context) {
 
@@ -524,9 +524,9 @@ public class MoreFrameActivity extends BaseActivity {
                     // this click succeeds.
                     pos = position;
 
-                    stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append(getDownloadDirectoryPath(context));
-                    stringBuilder2.append(theme.getName());
+                    zipPathBuilder = new StringBuilder();
+                    zipPathBuilder.append(getDownloadDirectoryPath(context));
+                    zipPathBuilder.append(theme.getName());
                     showPremiumDialog();
                 }
             });
@@ -540,9 +540,9 @@ public class MoreFrameActivity extends BaseActivity {
                     // downloaded; onPostExecute then replaces both.
                     pos = position;
 
-                    stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append(getDownloadDirectoryPath(context));
-                    stringBuilder2.append(theme.getName());
+                    zipPathBuilder = new StringBuilder();
+                    zipPathBuilder.append(getDownloadDirectoryPath(context));
+                    zipPathBuilder.append(theme.getName());
                     showPremiumDialog();
 
 
@@ -732,7 +732,7 @@ public class MoreFrameActivity extends BaseActivity {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
-                            new DownloadFileFromURL(context, GetServices.IMAGE_URL + theme.getZip(), stringBuilder2.toString(), download_progress, theme.getZipSize(), downloadProgress, downloadDialog).execute(new String[0]);
+                            new DownloadFileFromURL(context, GetServices.IMAGE_URL + theme.getZip(), zipPathBuilder.toString(), download_progress, theme.getZipSize(), downloadProgress, downloadDialog).execute(new String[0]);
                         }
                     }
 
@@ -761,7 +761,7 @@ public class MoreFrameActivity extends BaseActivity {
                             if (dialogLoader != null) {
                                 dialogLoader.dismiss();
                             }
-                            new DownloadFileFromURL(context, GetServices.IMAGE_URL + theme.getZip(), stringBuilder2.toString(), download_progress, theme.getZipSize(), downloadProgress, downloadDialog).execute(new String[0]);
+                            new DownloadFileFromURL(context, GetServices.IMAGE_URL + theme.getZip(), zipPathBuilder.toString(), download_progress, theme.getZipSize(), downloadProgress, downloadDialog).execute(new String[0]);
                         }
 
                         loadRewardedVideo(context, false);

@@ -52,7 +52,7 @@ import java.util.List;
 
 public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapter.MyViewHolder> {
     public static Activity act;
-    public static StringBuilder stringBuilder2;
+    public static StringBuilder zipPathBuilder;
     public static DownlaodSticker theme;
     public static Dialog dialog, dialogLoader;
     public static Boolean showVideo = false;
@@ -113,8 +113,8 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
                     }
                     // Target path of the zip: the download folder plus the sticker name. The ad
                     // listener and DownloadFileFromURL read it later.
-                    stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append(downloadDirectory).append(theme.getName());
+                    zipPathBuilder = new StringBuilder();
+                    zipPathBuilder.append(downloadDirectory).append(theme.getName());
                     // Without a network the click ends here with no message.
                     if (GetServices.GetNetworkStatus(context)) {
                         showVideo = false;
@@ -294,7 +294,7 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
 
                         // Download starts only after a fully watched ad. The progress views and
                         // dialog passed here are replaced by setDownloadDialog in onPreExecute.
-                        new DownloadFileFromURL(contexts, theme.getZip(), stringBuilder2.toString(), download_progress, theme.getZipSize(), downloadProgress, downloadDialog).execute();
+                        new DownloadFileFromURL(contexts, theme.getZip(), zipPathBuilder.toString(), download_progress, theme.getZipSize(), downloadProgress, downloadDialog).execute();
                     }
                 }
                 @Override
@@ -322,7 +322,7 @@ public class StickerStoreAdapter extends RecyclerView.Adapter<StickerStoreAdapte
                         if (dialogLoader != null) {
                             dialogLoader.dismiss();
                         }
-                        new DownloadFileFromURL(contexts, theme.getZip(), stringBuilder2.toString(), download_progress, theme.getZipSize(), downloadProgress, downloadDialog).execute();
+                        new DownloadFileFromURL(contexts, theme.getZip(), zipPathBuilder.toString(), download_progress, theme.getZipSize(), downloadProgress, downloadDialog).execute();
                     }
                     loadRewardedVideo(contexts, reloadShow);
                 }
